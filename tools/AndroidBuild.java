@@ -67,6 +67,7 @@ public class AndroidBuild {
       if (pkg.equals(APP) || pkg.equals(UIKIT) || !Files.exists(txt)) continue;
       libraryR(pkg, txt, values, rOut);
     }
+    glide();
     Properties config = new Properties();
     config.setProperty("android_merged_manifest", base.resolve("src/main/AndroidManifest.xml").toString());
     config.setProperty("android_resource_apk", target.resolve("resources.ap_").toString());
@@ -89,6 +90,24 @@ public class AndroidBuild {
         Files.createSymbolicLink(tree.resolve(rel), f);
       }
     }
+  }
+
+  /** GlideApp and GlideRequests: Glide's annotation processor over the app's AppGlideModule. */
+  static void glide() throws Exception {
+    Path module = target.resolve("src-main/" + UIKIT.replace('.', '/') + "/UIKitGlideModule.java");
+    Path out = target.resolve("generated-sources/glide");
+    deleteTree(out);
+    Files.createDirectories(out);
+    if (!Files.exists(module)) return;
+    String processors;
+    try (Stream<Path> s = Files.list(target.resolve("processors"))) {
+      processors = s.map(Path::toString).collect(Collectors.joining(File.pathSeparator));
+    }
+    String classPath = target.resolve("classes") + File.pathSeparator + String.join(File.pathSeparator, list("jar-main.txt"));
+    int rc = javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-proc:only", "-nowarn",
+        "-processorpath", processors, "-cp", classPath, "-s", out.toString(), "-d", target.resolve("glide-classes").toString(),
+        module.toString());
+    if (rc != 0) throw new IllegalStateException("Glide's annotation processor failed");
   }
 
   static List<String> list(String name) throws IOException {
