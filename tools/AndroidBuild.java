@@ -9,7 +9,8 @@ import java.util.zip.*;
 /**
  * Build step run by Maven in generate-sources (java tools/AndroidBuild.java <basedir> <framework-res.apk>).
  * Maven puts no AAR on a class path, and Debian's aapt (v1) is the only resource compiler here, so this:
- * 0. links the sources that the pom does not leave out for now into target/src-main, which both compilers read;
+ * 0. links the sources (src/main/java, stubs/) that the pom does not leave out for now into target/src-main, which
+ *    both compilers read;
  * 1. unzips each AAR listed in target/aar-main.txt (classes.jar, libs/*.jar) into target/classes, and those only
  *    in target/aar-test.txt into target/test-classes; copies each AAR's res/ to target/aar-res, rewritten into
  *    the forms aapt v1 reads;
@@ -77,17 +78,25 @@ public class AndroidBuild {
     try (OutputStream o = Files.newOutputStream(props)) { config.store(o, null); }
   }
 
-  /** target/src-main: links to each file of src/main/java that the pom does not leave out for now. */
+  /**
+   * target/src-main: links to each file of src/main/java and stubs/ that the pom does not leave out for now
+   * (paths relative to the project, a folder standing for all below it).
+   */
   static void sourceTree(String leftOut) throws IOException {
     Set<String> out = Arrays.stream(leftOut.split("[,\\s]+")).filter(x -> !x.isEmpty()).collect(Collectors.toSet());
-    Path src = base.resolve("src/main/java"), tree = target.resolve("src-main");
+    Path tree = target.resolve("src-main");
     deleteTree(tree);
-    try (Stream<Path> s = Files.walk(src)) {
-      for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-        String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
-        if (out.stream().anyMatch(o -> rel.equals(o) || rel.startsWith(o.endsWith("/") ? o : o + "/"))) continue;
-        Files.createDirectories(tree.resolve(rel).getParent());
-        Files.createSymbolicLink(tree.resolve(rel), f);
+    for (String root : List.of("src/main/java", "stubs")) {
+      Path src = base.resolve(root);
+      if (!Files.isDirectory(src)) continue;
+      try (Stream<Path> s = Files.walk(src)) {
+        for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+          String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
+          String path = root + "/" + rel;
+          if (out.stream().anyMatch(o -> path.equals(o) || path.startsWith(o.endsWith("/") ? o : o + "/"))) continue;
+          Files.createDirectories(tree.resolve(rel).getParent());
+          Files.createSymbolicLink(tree.resolve(rel), f);
+        }
       }
     }
   }

@@ -12,7 +12,7 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.BoxGiftBean;
 import com.gartavo.qiudai.avchart.model.GiftBean;
-import com.gartavo.qiudai.avchart.model.OpenBoxMsgBean;
+import com.gartavo.qiudai.avchart.model.SendBoxMsgBean;
 import com.gartavo.qiudai.avchart.viewholder2.ChatRoomBaseHolder;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.business.session.emoji.MoonUtil;
@@ -52,7 +52,7 @@ public class MsgViewHolderChatOpenBox extends ChatRoomBaseHolder {
             return;
         }
         roomId = message.getSessionId();
-        OpenBoxMsgBean jsonObject = JSON.parseObject(JSON.toJSONString(message.getRemoteExtension()), OpenBoxMsgBean.class);
+        SendBoxMsgBean jsonObject = JSON.parseObject(JSON.toJSONString(message.getRemoteExtension()), SendBoxMsgBean.class);
         if (jsonObject == null) {
             return;
         }

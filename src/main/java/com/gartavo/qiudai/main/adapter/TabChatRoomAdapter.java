@@ -352,7 +352,7 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         //设置主持人
         if(data != null && data.getDynamicInfo() != null && data.getDynamicInfo().getHostessInfo() != null){
             // The label prefix is shown even when no host info exists, followed by an empty name.
-            holder.masterName.setText("主持人："+data.getDynamicInfo().getHostessInfo().getNickName());
+            holder.masterName.setText("主持人："+data.getDynamicInfo().getHostessInfo().getNickname());
         }else{
             holder.masterName.setText("主持人：");
         }

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM SDK: an in-process client and "server" (see com.netease.nimlib.LocalServer).
+package com.netease.nimlib.sdk;
+
+public interface InvocationFuture<T> {
+    void setCallback(RequestCallback<T> callback);
+}

@@ -1,0 +1,43 @@
+// Stand-in for the NetEase NIM SDK: an in-process client and "server" (see com.netease.nimlib.LocalServer).
+package com.netease.nimlib.sdk.auth;
+
+import com.netease.nimlib.LocalFuture;
+import com.netease.nimlib.LocalServer;
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+
+public class AuthService {
+
+    /** Any non-empty account and token (those the app's backend hands out) sign in. */
+    public AbortableFuture<LoginInfo> login(LoginInfo info) {
+        if (info == null || isEmpty(info.getAccount()) || isEmpty(info.getToken())) {
+            return LocalFuture.failure(LocalServer.BAD_LOGIN);
+        }
+        LocalServer.setAccount(info.getAccount());
+        NIMClient.getService(AuthServiceObserver.class).report(StatusCode.LOGINED);
+        return LocalFuture.success(info);
+    }
+
+    public void logout() {
+        if (LocalServer.account() == null) {
+            return;
+        }
+        LocalServer.setAccount(null);
+        NIMClient.getService(AuthServiceObserver.class).report(StatusCode.UNLOGIN);
+    }
+
+    /** No local cache of an account is kept here, so there is none to open. */
+    public boolean openLocalCache(String account) {
+        return false;
+    }
+
+    /** No other client signs in here, so none has kicked this one out. */
+    public int getKickedClientType() {
+        return 0;
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM SDK: an in-process client and "server" (see com.netease.nimlib.LocalServer).
+package com.netease.nimlib.sdk.media.record;
+
+public enum RecordType {
+    AAC
+}

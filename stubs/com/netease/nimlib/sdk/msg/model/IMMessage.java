@@ -1,0 +1,81 @@
+// Stand-in for the NetEase NIM SDK: an in-process client and "server" (see com.netease.nimlib.LocalServer).
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * A message built by this client (see MessageBuilder and ChatRoomMessageBuilder). The observers
+ * get the message as sent, so the remote extension keeps the value types it was given.
+ */
+public class IMMessage implements Serializable {
+    private final String sessionId;
+    private final SessionTypeEnum sessionType;
+    private final MsgTypeEnum msgType;
+    private final String fromAccount;
+    private final String fromNick;
+    private final MsgAttachment attachment;
+    private String content;
+    private Map<String, Object> remoteExtension;
+
+    public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String fromAccount,
+                     String fromNick, String content, MsgAttachment attachment) {
+        this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.msgType = msgType;
+        this.fromAccount = fromAccount;
+        this.fromNick = fromNick;
+        this.content = content;
+        this.attachment = attachment;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
+    public MsgTypeEnum getMsgType() {
+        return msgType;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public String getFromNick() {
+        return fromNick;
+    }
+
+    /** Every message here is built and sent by this client. */
+    public MsgDirectionEnum getDirect() {
+        return MsgDirectionEnum.Out;
+    }
+
+    public MsgAttachment getAttachment() {
+        return attachment;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public Map<String, Object> getRemoteExtension() {
+        return remoteExtension;
+    }
+
+    public void setRemoteExtension(Map<String, Object> remoteExtension) {
+        this.remoteExtension = remoteExtension;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the NetEase NIM SDK: an in-process client and "server" (see com.netease.nimlib.LocalServer).
+package com.netease.nimlib.sdk.uinfo.constant;
+
+public enum UserInfoFieldEnum {
+    Name,
+    AVATAR,
+    EXTEND
+}
