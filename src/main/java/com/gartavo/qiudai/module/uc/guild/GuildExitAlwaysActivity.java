@@ -24,7 +24,7 @@ import com.gartavo.qiudai.main.model.WechatPayResult;
 import com.gartavo.qiudai.module.base.BaseActivity;
 import com.gartavo.qiudai.module.event.GuildManagerEvent;
 import com.gartavo.qiudai.module.uc.guild.bean.GuildApplyQuitBean;
-import com.gartavo.qiudai.module.uc.guild.bean.GuildPayBean;
+import com.gartavo.qiudai.wallet.mode.RechargeResult;
 import com.gartavo.qiudai.zhifubao.AuthResult;
 import com.gartavo.qiudai.zhifubao.PayResult;
 import com.netease.nim.uikit.DemoCache;
@@ -247,7 +247,7 @@ public class GuildExitAlwaysActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 STResponse result = STResponse.init(response);
                 if (result.isSuccess()) {
-                    GuildPayBean data = result.getObject(GuildPayBean.class);
+                    RechargeResult data = result.getObject(RechargeResult.class);
                     if (payType == 3) {
                         toPay(data.getPayCode());
                     } else if (payType == 6) {

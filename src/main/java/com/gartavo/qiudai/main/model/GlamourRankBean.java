@@ -1,0 +1,17 @@
+package com.gartavo.qiudai.main.model;
+
+/**
+ * One user on the weekly glamour rank.
+ */
+public class GlamourRankBean {
+
+    private String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

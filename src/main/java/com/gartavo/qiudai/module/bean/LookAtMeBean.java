@@ -1,0 +1,69 @@
+package com.gartavo.qiudai.module.bean;
+
+import java.util.List;
+
+/**
+ * Who looked at the user: the total and today's counts and a page of visitors.
+ */
+public class LookAtMeBean {
+
+    private int totalCount;
+    private int todayCount;
+    private PageBean page;
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public int getTodayCount() {
+        return todayCount;
+    }
+
+    public void setTodayCount(int todayCount) {
+        this.todayCount = todayCount;
+    }
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    /**
+     * A page of visitors.
+     */
+    public static class PageBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * One visitor.
+         */
+        public static class ListBean {
+
+            private String fromUid;
+
+            public String getFromUid() {
+                return fromUid;
+            }
+
+            public void setFromUid(String fromUid) {
+                this.fromUid = fromUid;
+            }
+        }
+    }
+}

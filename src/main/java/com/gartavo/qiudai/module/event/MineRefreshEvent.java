@@ -1,0 +1,7 @@
+package com.gartavo.qiudai.module.event;
+
+/**
+ * Asks the mine page to reload the user.
+ */
+public class MineRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.gartavo.qiudai.module.event;
+
+/**
+ * Asks the god's order list to reload.
+ */
+public class OrderListRefreshEvent {
+}
