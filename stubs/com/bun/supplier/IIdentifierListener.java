@@ -1,0 +1,7 @@
+// Stand-in for the MSA device-id SDK (com.bun.miitmdid, com.bun.supplier), a vendor library with native code that Maven Central does not serve.
+package com.bun.supplier;
+
+public interface IIdentifierListener {
+
+    void OnSupport(boolean isSupport, IdSupplier supplier);
+}

@@ -1,0 +1,87 @@
+// Stand-in for the QQ Connect SDK (com.tencent.tauth, com.tencent.connect), which Maven Central does not serve.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.tencent.connect.auth.QQToken;
+
+/**
+ * QQ sign-in is refused here: login reports an error through the listener it is given, so no session is ever
+ * opened unless the app sets one itself.
+ */
+public class Tencent {
+    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+
+    private final String appId;
+    private final QQToken qqToken = new QQToken();
+    private String accessToken;
+    private String openId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    /**
+     * No QQ screen is ever started, so a result handed over here can only be a cancel.
+     */
+    public static void onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        listener.onCancel();
+    }
+
+    public boolean isQQInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public boolean isSessionValid() {
+        return accessToken != null && openId != null;
+    }
+
+    public void login(Activity activity, String scope, IUiListener listener) {
+        listener.onError(new UiError("QQ sign-in is not available"));
+    }
+
+    public void login(Activity activity, String scope, IUiListener listener, boolean qrcode) {
+        login(activity, scope, listener);
+    }
+
+    public void logout(Context context) {
+        accessToken = null;
+        openId = null;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public QQToken getQQToken() {
+        return qqToken;
+    }
+
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+}
