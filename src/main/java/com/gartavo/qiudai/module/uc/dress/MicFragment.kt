@@ -202,7 +202,7 @@ class MicFragment : BaseFragment() {
 
     }
 
-    private val titleClickListener = object : MoreClickListener() {
+    private val titleClickListener = object : MoreClickListener {
         override fun onItemClick(view: View, position: Int) {
             when (view.id) {
 
