@@ -1,0 +1,513 @@
+// Stand-in for the app's HTTP backend (the server behind RequestClient): its in-memory state, seeded at
+// start with a few users, rooms, gifts, boxes, coupons, medals and dictionaries. Nothing is kept on disk.
+package standin.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Entities are fastjson objects whose keys are the JSON field names the app's model classes read,
+ * so an answer is mostly a copy or a selection of them. Requests run one at a time (the server has
+ * a single dispatcher thread), so nothing here needs locking.
+ */
+public final class State {
+
+    /** The IM account of a user is this prefix + uid, as StaticData.getIMHead() builds it. */
+    static final String IM_HEAD = "wp_";
+
+    final String base;
+    final Random random = new Random();
+    private int nextId = 30000;
+
+    final Map<String, JSONObject> users = new LinkedHashMap<>();
+    final Map<String, JSONObject> rooms = new LinkedHashMap<>();
+    final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    final Map<String, JSONObject> recharges = new LinkedHashMap<>();
+    final Map<String, String> captchas = new LinkedHashMap<>();
+    final Map<String, String> smsCodes = new LinkedHashMap<>();
+    final Map<String, byte[]> files = new LinkedHashMap<>();
+    final Map<String, JSONObject> cdks = new LinkedHashMap<>();
+    final JSONArray games = new JSONArray();
+    final JSONArray skillCategories = new JSONArray();
+    final JSONArray giftTabs = new JSONArray();
+    final JSONArray boxes = new JSONArray();
+    final JSONArray bottles = new JSONArray();
+    final JSONArray medals = new JSONArray();
+    final JSONArray dress = new JSONArray();
+    final JSONArray backgrounds = new JSONArray();
+    final JSONArray activities = new JSONArray();
+    final JSONArray boxDraws = new JSONArray();
+    final JSONArray giftLog = new JSONArray();
+    final JSONArray pkRecords = new JSONArray();
+    final JSONObject dic = new JSONObject();
+
+    State(String base) {
+        this.base = base;
+        seed();
+    }
+
+    // ---- what a test (and only a test) may read or do directly ----
+
+    /** The SMS code last sent to the phone number, or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The text of the picture code shown for the session id, or null. */
+    public String captcha(String sessionId) {
+        return captchas.get(sessionId);
+    }
+
+    /** The user's access token, or null for an unknown uid. */
+    public String token(String uid) {
+        JSONObject u = users.get(uid);
+        return u == null ? null : u.getString("accessToken");
+    }
+
+    /**
+     * Marks a payment order paid: a recharge credits its diamonds (100 per yuan), a guild exit fee
+     * ends the guild membership. Payments never report back here, so only a test's own call can
+     * do this.
+     */
+    public void setPaid(String payId) {
+        JSONObject pay = recharges.get(payId);
+        JSONObject u = pay == null ? null : users.get(pay.getString("uid"));
+        if (u != null && pay.getIntValue("status") != 2) {
+            pay.put("status", 2);
+            if ("recharge".equals(pay.getString("subject"))) {
+                addDiamonds(u, (int) Math.round(pay.getDoubleValue("amount") * 100), "recharge");
+            } else {
+                u.remove("sociaty");
+            }
+        }
+    }
+
+    // ---- helpers shared by the routes ----
+
+    String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    String url(String path) {
+        return base + path;
+    }
+
+    static JSONObject o(Object... kv) {
+        JSONObject object = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) {
+            object.put((String) kv[i], kv[i + 1]);
+        }
+        return object;
+    }
+
+    static JSONArray arr(Object... items) {
+        JSONArray array = new JSONArray();
+        for (Object item : items) {
+            array.add(item);
+        }
+        return array;
+    }
+
+    /** A uid from a uid or an IM account ("wp_10002" and "10002" both give "10002"). */
+    static String uidOf(String idOrAccount) {
+        if (idOrAccount == null) {
+            return "";
+        }
+        return idOrAccount.substring(idOrAccount.lastIndexOf('_') + 1);
+    }
+
+    JSONObject user(String idOrAccount) {
+        return users.get(uidOf(idOrAccount));
+    }
+
+    JSONObject userByPhone(String phone) {
+        for (JSONObject u : users.values()) {
+            if (phone != null && phone.equals(u.getString("phone"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user the uid and token name, or null when they don't match a session. */
+    JSONObject signedIn(String uid, String token) {
+        JSONObject u = users.get(uid);
+        if (u == null || token == null || token.isEmpty() || !token.equals(u.getString("accessToken"))) {
+            return null;
+        }
+        return u;
+    }
+
+    JSONObject register(String phone) {
+        String uid = newId();
+        JSONObject u = newUser(uid, phone, "User" + uid, 1, "1999-01-01", 0);
+        u.put("isNew", true);
+        users.put(uid, u);
+        return u;
+    }
+
+    /** The page (from 1) of a list. */
+    static JSONArray page(List<?> list, int page, int size) {
+        JSONArray result = new JSONArray();
+        if (size <= 0) {
+            size = 20;
+        }
+        for (int i = Math.max(page - 1, 0) * size; i < list.size() && result.size() < size; i++) {
+            result.add(list.get(i));
+        }
+        return result;
+    }
+
+    static JSONArray list(JSONObject object, String key) {
+        JSONArray array = object.getJSONArray(key);
+        if (array == null) {
+            array = new JSONArray();
+            object.put(key, array);
+        }
+        return array;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** Moves diamonds and records the move in the user's wallet detail. */
+    void addDiamonds(JSONObject u, int amount, String remark) {
+        u.put("diamondAmount", u.getIntValue("diamondAmount") + amount);
+        list(u, "walletLog").add(0, o("diamondAmount", String.valueOf(amount), "goldAmount", "0", "status", amount >= 0 ? 1 : 2,
+                "remark", remark, "createTime", now()));
+    }
+
+    void addGold(JSONObject u, int amount, String remark) {
+        u.put("goldAmount", u.getIntValue("goldAmount") + amount);
+        list(u, "walletLog").add(0, o("diamondAmount", "0", "goldAmount", String.valueOf(amount), "status", amount >= 0 ? 1 : 2,
+                "remark", remark, "createTime", now()));
+    }
+
+    /** Spending raises wealth, receiving raises glamour; a level per 1000. */
+    void addWealth(JSONObject u, int amount) {
+        u.put("wealthAmount", u.getIntValue("wealthAmount") + amount);
+        u.put("wealthLevel", String.valueOf(u.getIntValue("wealthAmount") / 1000));
+    }
+
+    void addGlamour(JSONObject u, int amount) {
+        u.put("glamourAmount", u.getIntValue("glamourAmount") + amount);
+        u.put("glamourLevel", String.valueOf(u.getIntValue("glamourAmount") / 1000));
+    }
+
+    /** Years since the birthday ("yyyy-MM-dd"), 0 when there is none. */
+    static int age(JSONObject u) {
+        try {
+            return java.time.Year.now().getValue() - Integer.parseInt(u.getString("birthday").substring(0, 4));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** The room the user is in, from the seat they hold, or "". */
+    String roomOf(JSONObject u) {
+        for (JSONObject room : rooms.values()) {
+            for (Object seat : room.getJSONArray("seats")) {
+                if (u.getString("uid").equals(((JSONObject) seat).getString("uid"))) {
+                    return room.getString("roomid");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The fields the app's many user cards read (RecommendPlayer, HomeCategoryBean, BlackListBean ...). */
+    JSONObject profile(JSONObject u) {
+        String roomid = roomOf(u);
+        return o("uid", u.getString("uid"), "nickname", u.getString("nickname"), "nickName", u.getString("nickname"),
+                "avatar", u.getString("avatar"), "headPic", u.getString("avatar"), "sex", u.getIntValue("sex"),
+                "age", age(u), "birthday", u.getString("birthday"), "province", u.getString("province"),
+                "city", u.getString("city"), "sign", u.getString("sign"), "specificSign", u.getString("sign"),
+                "ifGod", u.getIntValue("ifGod"), "wealthLevel", u.getString("wealthLevel"), "glamourLevel", u.getString("glamourLevel"),
+                "noName", u.getString("noName"), "noLevel", u.getString("noLevel"), "ifOnline", 1, "isOnline", 1,
+                "voiceUrl", u.getString("voiceUrl"), "voiceLength", 8, "ifVideo", u.getString("videoUrl") == null ? 0 : 1,
+                "ifVoice", 1, "roomid", roomid, "userStatus", o("inChatRoom", !roomid.isEmpty(), "isInChatRoom", !roomid.isEmpty(),
+                        "roomInfo", o("roomid", roomid)));
+    }
+
+    /** The signed-in user as UserBean reads it, with the IM account and its token. */
+    JSONObject userBean(JSONObject u) {
+        boolean bound = u.getString("phone") != null && !u.getString("phone").isEmpty();
+        return o("uid", u.getString("uid"), "accessToken", u.getString("accessToken"), "nickname", u.getString("nickname"),
+                "avatar", u.getString("avatar"), "phone", u.getString("phone"), "bindPhone", u.getString("phone"),
+                "isBindPhone", bound ? 1 : 0, "cityCode", u.getString("cityCode"), "ifGod", u.getIntValue("ifGod"),
+                "wealthAmount", u.getIntValue("wealthAmount"), "wealthLevel", u.getString("wealthLevel"),
+                "glamourLevel", u.getString("glamourLevel"), "sex", u.getIntValue("sex"), "sign", u.getString("sign"),
+                "userType", 0, "risk", false, "new", u.getBooleanValue("isNew"),
+                "imUsername", IM_HEAD + u.getString("uid"), "impassword", u.getString("imToken"),
+                "youthStatus", 0, "isSetYouth", 1, "sysYouth", 0, "isDayYouthOpen", 0);
+    }
+
+    /** A god's service categories (GodCategory), each carrying the god's uid. */
+    JSONArray categories(JSONObject u) {
+        return list(u, "categories");
+    }
+
+    JSONObject game(String categoryId) {
+        for (Object game : games) {
+            if (((JSONObject) game).getString("categoryId").equals(categoryId)) {
+                return (JSONObject) game;
+            }
+        }
+        return null;
+    }
+
+    JSONObject gift(int giftId) {
+        for (Object tab : giftTabs) {
+            for (Object gift : ((JSONObject) tab).getJSONArray("giftWebVoList")) {
+                if (((JSONObject) gift).getIntValue("giftId") == giftId) {
+                    return (JSONObject) gift;
+                }
+            }
+        }
+        for (Object box : boxes) {
+            for (Object gift : ((JSONObject) box).getJSONArray("boxGiftVoList")) {
+                if (((JSONObject) gift).getIntValue("giftId") == giftId) {
+                    return (JSONObject) gift;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A room as RoomDetail, RoomListBean.ContentBean and BlackRoomBean read it. */
+    JSONObject roomView(JSONObject room) {
+        JSONObject view = (JSONObject) room.clone();
+        for (String internal : new String[]{"seats", "log", "roles", "muted", "blindStates", "dispatches", "packets", "teamPk"}) {
+            view.remove(internal);
+        }
+        JSONObject owner = users.get(room.getString("owner"));
+        int online = 0;
+        JSONArray hots = new JSONArray();
+        for (Object seat : room.getJSONArray("seats")) {
+            JSONObject holder = users.get(((JSONObject) seat).getString("uid"));
+            if (holder != null) {
+                online++;
+                hots.add(o("avatar", holder.getString("avatar"), "uid", holder.getString("uid")));
+            }
+        }
+        view.put("onlineCount", String.valueOf(online));
+        view.put("vipCount", String.valueOf(online));
+        view.put("hots", hots);
+        view.put("dynamicInfo", o("pv", String.valueOf(room.getIntValue("pv")), "hostessInfo", owner == null ? null
+                : o("nickName", owner.getString("nickname"), "nickname", owner.getString("nickname"), "avatar", owner.getString("avatar"))));
+        view.put("owners", arr(room.getString("owner")));
+        JSONArray supers = new JSONArray();
+        for (Map.Entry<String, Object> role : room.getJSONObject("roles").entrySet()) {
+            if (Integer.valueOf(2).equals(role.getValue())) {
+                supers.add(role.getKey());
+            }
+        }
+        view.put("superManagers", supers);
+        return view;
+    }
+
+    /** The user's role in a room: 1 owner, 2 super manager, 3 manager, 0 none. */
+    int roleIn(JSONObject room, String uid) {
+        if (room.getString("owner").equals(uid)) {
+            return 1;
+        }
+        return room.getJSONObject("roles").getIntValue(uid);
+    }
+
+    void log(JSONObject room, JSONObject from, int operationType, JSONObject to, String remark) {
+        list(room, "log").add(0, o("createTime", System.currentTimeMillis(), "fromNickName", from.getString("nickname"),
+                "operFromRole", String.valueOf(roleIn(room, from.getString("uid"))), "operationType", operationType,
+                "toNickName", to == null ? null : to.getString("nickname"), "remark", remark));
+    }
+
+    // ---- seed ----
+
+    private JSONObject newUser(String uid, String phone, String nickname, int sex, String birthday, int diamonds) {
+        JSONObject u = o("uid", uid, "phone", phone, "nickname", nickname, "sex", sex, "birthday", birthday,
+                "avatar", url("/img/avatar" + uid + ".png"),
+                "province", "Guangdong", "city", "Shenzhen", "cityCode", "440300", "qq", "", "sign", "Hello",
+                "ifGod", 0, "diamondAmount", diamonds, "goldAmount", 0, "wealthAmount", 0, "glamourAmount", 0,
+                "wealthLevel", "0", "glamourLevel", "0", "noName", uid, "noLevel", "1", "isNew", false,
+                "accessToken", UUID.randomUUID().toString().replace("-", ""), "imToken", UUID.randomUUID().toString().replace("-", ""),
+                "ifDnd", 0, "ifOrder", 1, "ifGreet", 1, "ifRecommend", 1, "certStatus", 0, "godApplyStatus", 0,
+                "playType", new JSONArray(),
+                "privilege", o("charm", "0", "chat", "0", "enterRoom", "0", "stateHide", "0", "wealth", "0"),
+                "micDress", o("mcid", 0, "level", 0), "bubbleDress", o("mcid", 0, "level", 0), "showDress", o("mcid", 0, "level", 0),
+                "bag", new JSONObject(), "wallPic", new JSONArray(), "categories", new JSONArray(), "skills", new JSONArray(),
+                "follows", new JSONArray(), "fansRead", new JSONArray(), "black", new JSONArray(), "visitors", new JSONArray(),
+                "accounts", new JSONArray(), "walletLog", new JSONArray(), "coupons", new JSONArray(), "medals", new JSONArray(),
+                "greeted", new JSONArray(), "wishes", new JSONObject(), "received", new JSONObject());
+        // Seeded media are empty files.
+        u.put("voiceUrl", url("/files/voice" + uid + ".aac"));
+        files.put("/files/voice" + uid + ".aac", new byte[0]);
+        return u;
+    }
+
+    private void seed() {
+        games.add(o("categoryId", "1", "name", "MOBA", "type", 1, "icon", url("/img/game1.png"), "pic", url("/img/game1b.png"),
+                "level", "Bronze,Silver,Gold,Diamond", "prices", "10,20,30", "explain", "Team battles, 5 v 5"));
+        games.add(o("categoryId", "2", "name", "Shooter", "type", 1, "icon", url("/img/game2.png"), "pic", url("/img/game2b.png"),
+                "level", "Rookie,Veteran,Ace", "prices", "15,25", "explain", "Squad up and survive"));
+        games.add(o("categoryId", "3", "name", "Voice chat", "type", 2, "icon", url("/img/game3.png"), "pic", url("/img/game3b.png"),
+                "level", "", "prices", "5,10", "explain", "Company and a talk"));
+        games.add(o("categoryId", "4", "name", "Singing", "type", 2, "icon", url("/img/game4.png"), "pic", url("/img/game4b.png"),
+                "level", "", "prices", "8,16", "explain", "Songs on request"));
+        for (int i = 1; i <= 2; i++) {
+            JSONObject game = (JSONObject) games.get(i - 1);
+            skillCategories.add(o("categoryId", i, "name", game.getString("name"), "icon", game.getString("icon"),
+                    "roomShowPic", game.getString("pic"), "onlineCount", "0", "svrs", "QQ,WeChat", "level", game.getString("level")));
+        }
+
+        JSONObject a = newUser("10001", "13800000001", "Xiaoyu", 2, "1998-05-01", 5000);
+        JSONObject b = newUser("10002", "13800000002", "Ajie", 1, "1996-08-12", 800);
+        JSONObject c = newUser("10003", "13800000003", "Momo", 2, "2000-02-20", 300);
+        JSONObject d = newUser("10004", "13800000004", "Dawei", 1, "1995-11-03", 1000);
+        for (JSONObject u : new JSONObject[]{a, b, c, d}) {
+            users.put(u.getString("uid"), u);
+            u.put("password", "secret123");
+            u.put("playType", arr("1", "3"));
+        }
+        for (JSONObject god : new JSONObject[]{b, c}) {
+            god.put("ifGod", 1);
+            god.put("certStatus", 2);
+            god.put("certNo", "44030019960812001X");
+            god.put("realName", god.getString("nickname"));
+            god.put("godApplyStatus", 2);
+            god.put("videoUrl", url("/files/video" + god.getString("uid") + ".mp4"));
+            files.put("/files/video" + god.getString("uid") + ".mp4", new byte[0]);
+            god.put("videoPic", url("/img/video" + god.getString("uid") + ".png"));
+            god.getJSONArray("wallPic").add(url("/img/wall" + god.getString("uid") + ".png"));
+        }
+        addCategory(b, "1", "20", "Gold");
+        addCategory(b, "3", "10", "");
+        addCategory(c, "2", "25", "Ace");
+        addCategory(c, "4", "16", "");
+        b.getJSONArray("skills").add(o("categoryId", 1, "gameName", "MOBA", "svr", "QQ", "level", "Gold", "name", "Ajie",
+                "icon", url("/img/game1.png")));
+        a.getJSONArray("follows").add("10002");
+        d.getJSONArray("follows").add("10002");
+        c.getJSONArray("follows").add("10001");
+        a.getJSONObject("bag").put("101", 3);
+        a.getJSONArray("coupons").add(o("id", "5001", "couponNo", "C5001", "name", "5 off orders", "couponType", 1, "discountType", 1,
+                "discountLimit", 10, "discountSub", 5, "discountPrice", 5.0f, "goodName", "Orders", "goodsType", 1, "categoryType", 0,
+                "timeType", 1, "validEtime", System.currentTimeMillis() + 30L * 86400000, "endTime", System.currentTimeMillis() + 30L * 86400000,
+                "useStatus", 0));
+        a.getJSONArray("coupons").add(o("id", "5002", "couponNo", "C5002", "name", "Box voucher", "couponType", 2, "discountType", 1,
+                "discountLimit", 0, "discountSub", 20, "discountPrice", 0.2f, "goodName", "Luck box", "goodsType", 2, "categoryType", 1,
+                "openType", 1, "timeType", 1, "validEtime", System.currentTimeMillis() + 7L * 86400000,
+                "endTime", System.currentTimeMillis() + 7L * 86400000, "useStatus", 0));
+        a.getJSONArray("coupons").add(o("id", "5003", "couponNo", "C5003", "name", "Crown voucher", "couponType", 3, "discountType", 1,
+                "discountLimit", 0, "discountSub", 100, "discountPrice", 1.0f, "goodName", "Crown", "goodsType", 3, "giftId", "3",
+                "categoryType", 0, "timeType", 1, "validEtime", System.currentTimeMillis() + 7L * 86400000,
+                "endTime", System.currentTimeMillis() + 7L * 86400000, "useStatus", 0));
+        b.put("sociaty", o("id", "1", "name", "Star guild", "status", 1, "statusText", "Member"));
+        cdks.put("WELCOME2024", o("name", "Welcome coupon", "couponType", 1, "discountType", 1, "discountLimit", 20, "discountSub", 8,
+                "discountPrice", 8.0f, "goodName", "Orders", "goodsType", 1, "categoryType", 0, "timeType", 1, "useStatus", 0));
+
+        addRoom("20001", b, "Late night chat", 1);
+        addRoom("20002", c, "Sing with Momo", 2);
+        addRoom("20003", a, "Xiaoyu's corner", 100);
+        rooms.get("20001").getJSONObject("roles").put("10001", 2);
+        rooms.get("20001").getJSONArray("seats").getJSONObject(0).put("uid", "10002");
+        rooms.get("20002").getJSONArray("seats").getJSONObject(0).put("uid", "10003");
+
+        dic.putAll(o("roomType", arr(o("id", 1, "text", "Chat", "parentId", 1), o("id", 2, "text", "Radio", "parentId", 1),
+                        o("id", 100, "text", "Team up", "parentId", 100), o("id", 101, "text", "MOBA team", "parentId", 100),
+                        o("id", 102, "text", "Shooter team", "parentId", 100), o("id", 103, "text", "Board games", "parentId", 100)),
+                "roleList", arr(o("roleId", 1, "title", "Owner", "roleFunList", arr(o("fid", 5, "code", "5", "title", "Super manager"),
+                                o("fid", 6, "code", "6", "title", "Remove super manager"), o("fid", 7, "code", "7", "title", "Manager"),
+                                o("fid", 8, "code", "8", "title", "Remove manager"))),
+                        o("roleId", 2, "title", "Super manager", "roleFunList", arr(o("fid", 7, "code", "7", "title", "Manager"),
+                                o("fid", 8, "code", "8", "title", "Remove manager"))),
+                        o("roleId", 3, "title", "Manager", "roleFunList", new JSONArray())),
+                "barrageConfig", new JSONArray(), "blackList", new JSONArray(), "roomModeList", new JSONArray(),
+                "userChatLimit", 0, "systemTime", System.currentTimeMillis()));
+
+        JSONArray hot = new JSONArray();
+        hot.add(giftItem(1, "Rose", 1));
+        hot.add(giftItem(2, "Heart", 10));
+        hot.add(giftItem(3, "Crown", 520));
+        JSONArray more = new JSONArray();
+        more.add(giftItem(4, "Star", 66));
+        more.add(giftItem(5, "Rocket", 1314));
+        giftTabs.add(o("giftTypeId", 0, "giftTypeName", "Hot", "giftTypeStatus", 0, "giftWebVoList", hot));
+        giftTabs.add(o("giftTypeId", 1, "giftTypeName", "Gifts", "giftTypeStatus", 0, "giftWebVoList", more));
+
+        boxes.add(box(1, "Silver box", 20, new int[]{101, 102, 103}, new String[]{"Candy", "Balloon", "Silver ring"}, new int[]{5, 20, 100}));
+        boxes.add(box(2, "Gold box", 100, new int[]{104, 105, 106}, new String[]{"Teddy", "Gold ring", "Castle"}, new int[]{50, 200, 1000}));
+        bottles.add(o("id", 1, "bottleName", "Lucky bottle", "onceDiamond", 10, "luxuryPic", url("/img/bottle1.png"),
+                "prize", o("giftTitle", "Balloon", "giftPic", url("/img/gift102.png"), "endDate", System.currentTimeMillis() + 86400000L)));
+
+        medals.add(o("medalId", "1", "name", "Newcomer", "typeStyle", "1", "introduction", "Joined the app", "taskDesc", "Sign up",
+                "staticPicLuxury", url("/img/medal1.png"), "getUrl", "/medal/1", "type", "1"));
+        medals.add(o("medalId", "2", "name", "Generous", "typeStyle", "2", "introduction", "Sent 1000 diamonds of gifts",
+                "taskDesc", "Send gifts", "staticPicLuxury", url("/img/medal2.png"), "getUrl", "/medal/2", "type", "2"));
+        a.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 1, "createTime", now()));
+        b.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 0, "createTime", now()));
+
+        String[] kinds = {"mic", "bubble", "show"};
+        for (int k = 0; k < kinds.length; k++) {
+            JSONArray child = new JSONArray();
+            for (int level = 1; level <= 3; level++) {
+                child.add(o("id", k * 10 + level, "mcid", k + 1, "level", level, "pic", url("/img/" + kinds[k] + level + ".png"),
+                        "remark", kinds[k] + " " + level, "validDays", 7, "maxVipId", level == 3 ? 1 : -1));
+            }
+            dress.add(o("kind", kinds[k], "mcid", k + 1, "title", kinds[k], "validDays", 7, "child", child));
+        }
+
+        for (int i = 1; i <= 3; i++) {
+            backgrounds.add(o("id", (long) i, "name", "Background " + i, "categoryId", i == 3 ? 1 : 0,
+                    "androidTitlePic", url("/img/bg" + i + ".png"), "pic", url("/img/bg" + i + ".png")));
+            activities.add(o("id", String.valueOf(i), "position", 2, "pic", url("/img/banner" + i + ".png"), "url", url("/share/index.html?act=" + i)));
+        }
+    }
+
+    private void addCategory(JSONObject god, String categoryId, String price, String level) {
+        JSONObject game = game(categoryId);
+        god.getJSONArray("categories").add(o("categoryId", categoryId, "categoryName", game.getString("name"), "price", price,
+                "unit", "game", "uid", god.getString("uid"), "icon", game.getString("icon"), "level", level,
+                "fullGiveStutas", 0, "eightStutas", 0, "status", 1, "auditStatus", 2, "orderRemark", ""));
+    }
+
+    private void addRoom(String roomid, JSONObject owner, String name, int ctype) {
+        JSONArray seats = new JSONArray();
+        for (int i = 0; i < 9; i++) {
+            seats.add(o("index", i, "uid", "", "ustatus", 0, "countDown", 0));
+        }
+        rooms.put(roomid, o("roomid", roomid, "name", name, "owner", owner.getString("uid"), "creator", IM_HEAD + owner.getString("uid"),
+                "extInfo", o("ctype", ctype, "ptype", 1, "rmode", 1, "gameId", 0, "cseq", 0, "icon", url("/img/room" + roomid + ".png"),
+                        "background", o("b_name", "Background 1")),
+                "icon", url("/img/room" + roomid + ".png"), "lockStatus", 0, "isNew", 0, "pv", 0, "bgId", 1L,
+                "mobileBackgroundPic", url("/img/bg1.png"), "roomMarker", o("androidPic", url("/img/marker.png")),
+                "roomYearActivityMarker", o("rewardLevel", 0), "blackTeamRoomInfo", o("svr", "QQ", "level", "Gold", "people", "5",
+                        "lockStatus", 0, "appCategoryPic", url("/img/game1.png"), "categoryName", ctype >= 100 ? "MOBA" : ""),
+                "seats", seats, "roles", new JSONObject(), "log", new JSONArray()));
+    }
+
+    private JSONObject giftItem(int giftId, String name, int diamonds) {
+        return o("giftId", giftId, "giftName", name, "giftPrice", diamonds / 100.0, "diamondAmount", diamonds,
+                "glamourAmount", diamonds, "wealthAmount", diamonds, "giftIcon", url("/img/gift" + giftId + ".png"),
+                "briefPic", url("/img/gift" + giftId + ".png"), "luxuryPic", url("/img/gift" + giftId + ".png"),
+                "giftType", 0, "bagType", 0, "typeStyle", 0, "giftAmount", 0, "status", 1);
+    }
+
+    private JSONObject box(int id, String name, int onceDiamond, int[] giftIds, String[] titles, int[] prices) {
+        JSONArray gifts = new JSONArray();
+        for (int i = 0; i < giftIds.length; i++) {
+            gifts.add(o("giftId", giftIds[i], "giftTitle", titles[i], "giftName", titles[i], "giftPic", url("/img/gift" + giftIds[i] + ".png"),
+                    "giftIcon", url("/img/gift" + giftIds[i] + ".png"), "giftPrice", String.valueOf(prices[i]),
+                    "diamondAmount", String.valueOf(prices[i]), "boxId", String.valueOf(id), "boxName", name,
+                    "isBig", i == giftIds.length - 1 ? 1 : 0, "isNew", 0, "isWish", 0, "showOddNew", new String[]{"60%", "30%", "10%"}[i]));
+        }
+        return o("id", id, "boxName", name, "onceDiamond", onceDiamond, "tenDiamond", onceDiamond * 10,
+                "briefPic", url("/img/box" + id + ".png"), "luxuryPic", url("/img/box" + id + ".png"), "privateIndex", id,
+                "boxGiftVoList", gifts);
+    }
+}
