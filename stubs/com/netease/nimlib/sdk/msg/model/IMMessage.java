@@ -1,6 +1,7 @@
 // Stand-in for the NetEase NIM SDK: an in-process client and "server" (see com.netease.nimlib.LocalServer).
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.LocalServer;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -54,9 +55,9 @@ public class IMMessage implements Serializable {
         return fromNick;
     }
 
-    /** Every message here is built and sent by this client. */
+    /** Out for a message the signed-in account sent, In for one from any other account. */
     public MsgDirectionEnum getDirect() {
-        return MsgDirectionEnum.Out;
+        return fromAccount != null && fromAccount.equals(LocalServer.account()) ? MsgDirectionEnum.Out : MsgDirectionEnum.In;
     }
 
     public MsgAttachment getAttachment() {
