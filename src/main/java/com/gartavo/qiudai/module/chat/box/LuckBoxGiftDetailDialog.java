@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.BoxGiftBean;
-import com.gartavo.qiudai.module.widget.BoxRotationPageTransformer;
+import com.gartavo.qiudai.module.widget.MedalRotationPageTransformer;
 import com.netease.nim.uikit.GlideApp;
 import com.netease.nim.uikit.util.StaticData;
 
@@ -152,7 +152,7 @@ public class LuckBoxGiftDetailDialog extends BaseBottomDialog {
         vpMedal.setOffscreenPageLimit(3);
         vpMedal.setPageMargin(0);
         vpMedal.setCurrentItem(position);
-        vpMedal.setPageTransformer(true, new BoxRotationPageTransformer());
+        vpMedal.setPageTransformer(true, new MedalRotationPageTransformer());
     }
 
     @Override
