@@ -68,7 +68,7 @@ import okhttp3.Call;
  * 语聊房间礼物弹窗
  */
 
-public class GiftDialogFragment extends DialogFragment implements View.OnClickListener, GridGiftFragment.OnGiftClickListener {
+public class GiftDialogFragment extends DialogFragment implements View.OnClickListener, GridGiftV2Fragment.OnGiftClickListener {
 
     private TextView mBtnGift;
     private TextView mBtnShowCount;
@@ -152,7 +152,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
 
         // initData must run before this adapter is built, because it fills fragments and titles.
         mMyTabFragmentPagerAdapter = new MyTabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
-        // Every tab is kept alive, so refresh() can reach each GridGiftFragment after a send or a
+        // Every tab is kept alive, so refresh() can reach each GridGiftV2Fragment after a send or a
         // selection.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(mMyTabFragmentPagerAdapter);
@@ -331,8 +331,8 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
                         }
                     }
                 }
-                GridGiftFragment fragment = new GridGiftFragment();
-                fragment.setGiftList(listBean);
+                GridGiftV2Fragment fragment = new GridGiftV2Fragment();
+                fragment.setGiftList(listBean, null);
                 fragment.setOnGiftClickListener(this);
                 fragments.add(fragment);
                 titles[i] = listBean.getGiftTypeName();
@@ -432,7 +432,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
                                     gift.setGiftAmount(count);
                                 }
                                 for (Fragment fragment : fragments) {
-                                    ((GridGiftFragment) fragment).refresh();
+                                    ((GridGiftV2Fragment) fragment).refresh();
                                 }
                             } else {
                                 diamondTv.setText(walletGoldDiamond.getDiamondAmount());
@@ -450,7 +450,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
                                     }
                                 }
                                 for (Fragment fragment : fragments) {
-                                    ((GridGiftFragment) fragment).refresh();
+                                    ((GridGiftV2Fragment) fragment).refresh();
                                 }
                             }
                             StntsDataAPI.sharedInstance().onEvent(getActivity(), "语聊房间", "",
@@ -494,7 +494,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
             curCheckedGift.setChecked(true);
             preCheckedGift = curCheckedGift;
             for (Fragment fragment : fragments) {
-                ((GridGiftFragment) fragment).refresh();
+                ((GridGiftV2Fragment) fragment).refresh();
             }
 
             if (listBean.getGiftTypeId() == StaticData.GIFT_BACKPAKE) {

@@ -29,6 +29,7 @@ public class FollowBean {
         private int ifFriend;
         private String roomid;
         private String roomName;
+        private String avatar;
 
         public String getUid() {
             return uid;
@@ -76,6 +77,14 @@ public class FollowBean {
 
         public void setRoomName(String roomName) {
             this.roomName = roomName;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
     }
 }

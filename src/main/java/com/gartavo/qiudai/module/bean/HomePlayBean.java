@@ -7,6 +7,7 @@ public class HomePlayBean {
 
     private String uid;
     private String nickname;
+    private String avatar;
     private UserStatusBean userStatus;
 
     public String getUid() {
@@ -23,6 +24,14 @@ public class HomePlayBean {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public UserStatusBean getUserStatus() {

@@ -56,6 +56,9 @@ public class LookAtMeBean {
         public static class ListBean {
 
             private String fromUid;
+            private String nickname;
+            private String avatar;
+            private long time;
 
             public String getFromUid() {
                 return fromUid;
@@ -63,6 +66,30 @@ public class LookAtMeBean {
 
             public void setFromUid(String fromUid) {
                 this.fromUid = fromUid;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public long getTime() {
+                return time;
+            }
+
+            public void setTime(long time) {
+                this.time = time;
             }
         }
     }

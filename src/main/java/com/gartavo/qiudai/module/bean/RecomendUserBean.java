@@ -8,6 +8,7 @@ public class RecomendUserBean {
     private String uid;
     private String nickname;
     private int ifFocused;
+    private String avatar;
 
     public String getUid() {
         return uid;
@@ -31,5 +32,13 @@ public class RecomendUserBean {
 
     public void setIfFocused(int ifFocused) {
         this.ifFocused = ifFocused;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 }

@@ -15,6 +15,8 @@ public class WishBean implements Serializable {
     private int luckyValue;
     private int isUsed;
     private int isGrant;
+    private String giftName;
+    private String giftPic;
 
     public int getBoxId() {
         return boxId;
@@ -70,5 +72,21 @@ public class WishBean implements Serializable {
 
     public void setIsGrant(int isGrant) {
         this.isGrant = isGrant;
+    }
+
+    public String getGiftName() {
+        return giftName;
+    }
+
+    public void setGiftName(String giftName) {
+        this.giftName = giftName;
+    }
+
+    public String getGiftPic() {
+        return giftPic;
+    }
+
+    public void setGiftPic(String giftPic) {
+        this.giftPic = giftPic;
     }
 }

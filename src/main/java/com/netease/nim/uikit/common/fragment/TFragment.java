@@ -22,6 +22,14 @@ public abstract class TFragment extends Fragment {
     }
 
     /**
+     * Whether the page is gone (no longer added to its activity), so that a late answer touches
+     * neither its views nor its resources.
+     */
+    public boolean isDestroyed() {
+        return !isAdded();
+    }
+
+    /**
      * Null before the view is created.
      */
     @SuppressWarnings("unchecked")

@@ -1,0 +1,49 @@
+package com.gartavo.qiudai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.gartavo.qiudai.R;
+
+/**
+ * The binding of tab_item_message.xml: its root, with the variable tabName shown in tvCategory.
+ */
+public class TabItemMessageBinding {
+    @NonNull
+    private final View rootView;
+    @NonNull
+    private final TextView tvCategory;
+
+    private TabItemMessageBinding(@NonNull View rootView, @NonNull TextView tvCategory) {
+        this.rootView = rootView;
+        this.tvCategory = tvCategory;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    public void setTabName(@Nullable String tabName) {
+        tvCategory.setText(tabName);
+    }
+
+    @NonNull
+    public static TabItemMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_item_message, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabItemMessageBinding bind(@NonNull View rootView) {
+        return new TabItemMessageBinding(rootView, rootView.findViewById(R.id.tvCategory));
+    }
+}
