@@ -142,6 +142,14 @@ final class AccountRoutes {
             edit(r.me, r, "videoUrl", "videoUrl", "videoPic", "videoPic");
             return ok("Saved", null);
         });
+        s.on("user/report", r -> {
+            if (r.p("toReportId").isEmpty() || r.p("content").trim().isEmpty()) {
+                return fail(400, "Say whom you report and why");
+            }
+            st.reports.add(o("fromUid", r.me.getString("uid"), "toReportId", r.p("toReportId"), "toReportType", r.p("toReportType"),
+                    "content", r.p("content").trim(), "createTime", State.now()));
+            return ok("Report received", null);
+        });
     }
 
     private static Object sendSms(State st, String phone) {
@@ -179,7 +187,7 @@ final class AccountRoutes {
     }
 
     /** Copies the non-empty parameters to the user's fields: parameter, field, parameter, field ... */
-    private static void edit(JSONObject u, BackendServer.Req r, String... paramField) {
+    static void edit(JSONObject u, BackendServer.Req r, String... paramField) {
         for (int i = 0; i < paramField.length; i += 2) {
             String value = r.p(paramField[i]);
             if (!value.isEmpty()) {

@@ -1,5 +1,6 @@
-// Stand-in for the app's HTTP backend (the server behind RequestClient): gifts, the backpack, gift
-// coupons, lucky bottles, red packets and luck boxes with their wishes (paths gift/* and box/*).
+// Stand-in for the app's HTTP backend (the server behind RequestClient): gifts, their exchange for gold
+// coins, the backpack, gift coupons, lucky bottles, red packets and luck boxes with their wishes (paths
+// gift/* and box/*).
 package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -52,7 +53,7 @@ final class GiftRoutes {
         s.on("gift/getUserGift", r -> {
             JSONArray gifts = new JSONArray();
             int total = 0;
-            for (Map.Entry<String, Object> item : r.me.getJSONObject("received").entrySet()) {
+            for (Map.Entry<String, Object> item : r.me.getJSONObject("giftPool").entrySet()) {
                 JSONObject gift = st.gift(Integer.parseInt(item.getKey()));
                 total += (Integer) item.getValue();
                 gifts.add(o("giftId", gift.getIntValue("giftId"), "giftName", gift.getString("giftName"),
@@ -60,6 +61,19 @@ final class GiftRoutes {
             }
             return o("giftAmount", total, "giftTotalCount", String.valueOf(total), "glamourAmount", r.me.getString("glamourAmount"),
                     "userGiftVoList", State.page(gifts, r.i("page"), r.i("size")), "userGiftPoolDetailVoList", gifts);
+        });
+        s.on("gift/getGiftExchangeGoldCoin", r -> {
+            int value = poolValue(st, r.me);
+            return o("giftDiscountAmount", String.valueOf(value), "goldDiscountAmount", String.valueOf(value * WalletRoutes.GOLD_RATE / 100));
+        });
+        s.on("gift/giftExchangeGoldCoin", r -> {
+            int value = poolValue(st, r.me);
+            if (value <= 0) {
+                return fail(400, "No gifts to exchange");
+            }
+            r.me.getJSONObject("giftPool").clear();
+            st.addGold(r.me, value * WalletRoutes.GOLD_RATE / 100, "gifts exchanged");
+            return ok("Exchanged", null);
         });
         s.on("gift/openBottle", r -> {
             JSONObject bottle = (JSONObject) st.bottles.get(0);
@@ -167,6 +181,15 @@ final class GiftRoutes {
         return null;
     }
 
+    /** What the user's received, not yet exchanged gifts are worth in diamonds. */
+    private static int poolValue(State st, JSONObject u) {
+        int value = 0;
+        for (Map.Entry<String, Object> item : u.getJSONObject("giftPool").entrySet()) {
+            value += st.gift(Integer.parseInt(item.getKey())).getIntValue("diamondAmount") * (Integer) item.getValue();
+        }
+        return value;
+    }
+
     private static void addToBag(JSONObject u, int giftId, int count) {
         JSONObject bag = u.getJSONObject("bag");
         bag.put(String.valueOf(giftId), bag.getIntValue(String.valueOf(giftId)) + count);
@@ -230,7 +253,9 @@ final class GiftRoutes {
         for (Object item : to) {
             JSONObject u = (JSONObject) item;
             st.addGlamour(u, each * count);
-            st.addGold(u, each * count, "gift received");
+            // Received gifts wait in the pool until the receiver exchanges them for gold coins.
+            JSONObject pool = u.getJSONObject("giftPool");
+            pool.put(r.p("giftId"), pool.getIntValue(r.p("giftId")) + count);
             JSONObject received = u.getJSONObject("received");
             received.put(r.p("giftId"), received.getIntValue(r.p("giftId")) + count);
             st.giftLog.add(o("from", r.me.getString("uid"), "to", u.getString("uid"), "giftId", r.i("giftId"), "count", count,

@@ -21,6 +21,19 @@ final class HomeRoutes {
         s.on("god/getGodDetailV4", r -> godDetail(st, r.me, r.p("godUid")));
         s.on("god/getEightGodDetailedV4", r -> godDetail(st, r.me, r.p("godUid")));
         s.on("god/getGodApplyInfo", r -> applyInfo(r.me));
+        // Each application step sends its own part; the values it leaves empty keep what was saved.
+        s.on("god/saveGodApply", r -> {
+            AccountRoutes.edit(r.me, r, "categoryId", "applyCategoryId", "skillPic", "skillPic", "nickname", "godNickname");
+            return applyInfo(r.me);
+        });
+        // There is no reviewer here, so a submitted application stays under review (1).
+        s.on("god/submitGodApply", r -> {
+            if (r.me.getString("skillPic") == null || r.me.getString("godNickname") == null) {
+                return fail(400, "Complete the application first");
+            }
+            r.me.put("godApplyStatus", 1);
+            return applyInfo(r.me);
+        });
         s.on("god/getUserGiftWall", r -> {
             JSONObject u = st.user(r.p("godUid"));
             if (u == null) {
@@ -182,8 +195,9 @@ final class HomeRoutes {
         return detail;
     }
 
+    /** The god application as GodApplyInfoBean reads it; its nickname is the one step 3 saves, not the profile's. */
     static JSONObject applyInfo(JSONObject u) {
-        return o("status", u.getIntValue("godApplyStatus"), "nickname", u.getString("nickname"), "realName", u.getString("realName"),
+        return o("status", u.getIntValue("godApplyStatus"), "nickname", u.getString("godNickname"), "realName", u.getString("realName"),
                 "certNo", u.getString("certNo"), "certFrontPic", u.getString("certFrontPic"),
                 "certReversePic", u.getString("certReversePic"), "skillPic", u.getString("skillPic"));
     }

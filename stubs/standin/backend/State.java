@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP backend (the server behind RequestClient): its in-memory state, seeded at
-// start with a few users, rooms, gifts, boxes, coupons, medals and dictionaries. Nothing is kept on disk.
+// start with a few users, rooms, gifts, boxes, coupons, medals, a guild and dictionaries. Nothing is kept
+// on disk.
 package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -33,6 +34,7 @@ public final class State {
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final Map<String, JSONObject> cdks = new LinkedHashMap<>();
+    final Map<String, JSONObject> guilds = new LinkedHashMap<>();
     final JSONArray games = new JSONArray();
     final JSONArray skillCategories = new JSONArray();
     final JSONArray giftTabs = new JSONArray();
@@ -45,6 +47,7 @@ public final class State {
     final JSONArray boxDraws = new JSONArray();
     final JSONArray giftLog = new JSONArray();
     final JSONArray pkRecords = new JSONArray();
+    final JSONArray reports = new JSONArray();
     final JSONObject dic = new JSONObject();
 
     State(String base) {
@@ -343,7 +346,7 @@ public final class State {
                 "bag", new JSONObject(), "wallPic", new JSONArray(), "categories", new JSONArray(), "skills", new JSONArray(),
                 "follows", new JSONArray(), "fansRead", new JSONArray(), "black", new JSONArray(), "visitors", new JSONArray(),
                 "accounts", new JSONArray(), "walletLog", new JSONArray(), "coupons", new JSONArray(), "medals", new JSONArray(),
-                "greeted", new JSONArray(), "wishes", new JSONObject(), "received", new JSONObject());
+                "greeted", new JSONArray(), "wishes", new JSONObject(), "received", new JSONObject(), "giftPool", new JSONObject());
         // Seeded media are empty files.
         u.put("voiceUrl", url("/files/voice" + uid + ".aac"));
         files.put("/files/voice" + uid + ".aac", new byte[0]);
@@ -407,7 +410,8 @@ public final class State {
                 "discountLimit", 0, "discountSub", 100, "discountPrice", 1.0f, "goodName", "Crown", "goodsType", 3, "giftId", "3",
                 "categoryType", 0, "timeType", 1, "validEtime", System.currentTimeMillis() + 7L * 86400000,
                 "endTime", System.currentTimeMillis() + 7L * 86400000, "useStatus", 0));
-        b.put("sociaty", o("id", "1", "name", "Star guild", "status", 1, "statusText", "Member"));
+        guilds.put("1", o("id", "1", "name", "Star guild"));
+        b.put("sociaty", o("id", "1", "name", "Star guild", "status", 2, "statusText", "Member"));
         cdks.put("WELCOME2024", o("name", "Welcome coupon", "couponType", 1, "discountType", 1, "discountLimit", 20, "discountSub", 8,
                 "discountPrice", 8.0f, "goodName", "Orders", "goodsType", 1, "categoryType", 0, "timeType", 1, "useStatus", 0));
 

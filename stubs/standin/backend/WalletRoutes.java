@@ -12,7 +12,7 @@ import static standin.backend.State.o;
 
 final class WalletRoutes {
 
-    /** Gold coins a receiver gets per 100 given (getGoldRate). */
+    /** Gold coins a receiver gets per 100 given (getGoldRate), and per 100 diamonds of received gifts exchanged. */
     static final int GOLD_RATE = 90;
 
     private WalletRoutes() {
@@ -219,6 +219,20 @@ final class WalletRoutes {
             return list;
         });
 
+        // A guild membership's status, as the Mine tab reads it: 1 applied (under review), 2 member, 3 refused.
+        s.on("guild/applySociaty", r -> {
+            JSONObject guild = st.guilds.get(r.p("sociatyId").trim());
+            if (guild == null) {
+                return fail(400, "No such guild");
+            }
+            JSONObject sociaty = r.me.getJSONObject("sociaty");
+            if (sociaty != null && sociaty.getIntValue("status") != 3) {
+                return fail(400, "You are in a guild or have applied to one already");
+            }
+            // No guild manager answers here, so the application stays under review.
+            r.me.put("sociaty", o("id", guild.getString("id"), "name", guild.getString("name"), "status", 1, "statusText", "Under review"));
+            return ok("Application sent", null);
+        });
         s.on("guild/cancelUserSociaty", r -> {
             JSONObject sociaty = r.me.getJSONObject("sociaty");
             if (sociaty == null || !sociaty.getString("id").equals(r.p("id"))) {
@@ -259,7 +273,7 @@ final class WalletRoutes {
 
     static JSONObject wallet(JSONObject u) {
         return o("diamondAmount", u.getIntValue("diamondAmount"), "goldAmount", u.getIntValue("goldAmount"),
-                "giftAmount", u.getJSONObject("received").values().stream().mapToInt(count -> (Integer) count).sum(),
+                "giftAmount", u.getJSONObject("giftPool").values().stream().mapToInt(count -> (Integer) count).sum(),
                 "wealthAmount", u.getString("wealthAmount"), "glamourAmount", u.getString("glamourAmount"), "goldKey", 1,
                 "withdrawCount", u.getIntValue("withdrawCount"), "rmb", u.getIntValue("goldAmount") / 100f);
     }

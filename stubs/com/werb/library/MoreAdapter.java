@@ -128,6 +128,11 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreViewHolder<Object>> {
         holder.bindData(list.get(position), payloads);
     }
 
+    @Override
+    public void onViewRecycled(MoreViewHolder<Object> holder) {
+        holder.unBindData();
+    }
+
     /**
      * The class given to MoreViewHolder as its type argument, looked up through the holder's superclasses.
      */

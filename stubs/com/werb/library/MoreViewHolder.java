@@ -48,4 +48,10 @@ public abstract class MoreViewHolder<T> extends RecyclerView.ViewHolder implemen
     }
 
     public abstract void bindData(T data, List<Object> payloads);
+
+    /**
+     * Called when the holder's view is recycled, so a holder can let go of what its last bind started.
+     */
+    public void unBindData() {
+    }
 }

@@ -92,7 +92,7 @@ public class RoomInnerPKResultDialog {
             ivResult.setImageResource(R.mipmap.title_pj);
         }else {
             ivResult.setImageResource(R.mipmap.tittle_win);
-            Map<String,RoomPkMemberBean> members = null;
+            Map<Integer,RoomPkMemberBean> members = null;
             // Only reached when counts differ, so the team with the larger count is non-null; e.g.
             // 0 missing and 1 at 30 picks bean2.
             if(count1>count2){
@@ -103,7 +103,7 @@ public class RoomInnerPKResultDialog {
             int i = 0;
             // At most four winners are shown, in the map's iteration order; extra entries only
             // advance the counter, and null entries are skipped without using a slot.
-            for(Map.Entry<String,RoomPkMemberBean> revenue : members.entrySet()) {
+            for(Map.Entry<Integer,RoomPkMemberBean> revenue : members.entrySet()) {
                 if(revenue == null || revenue.getKey() == null|| revenue.getValue() == null)continue;
                 if (i == 0) {
                     // 0 equals View.VISIBLE, so each slot is revealed only when a member fills it.

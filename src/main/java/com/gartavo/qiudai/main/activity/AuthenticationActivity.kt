@@ -116,7 +116,7 @@ class AuthenticationActivity: BaseActivity(), View.OnClickListener {
                     // only a toast follows.
                     mTipDialog.dismiss()
                     Log.e("zmz", "获取支付包认证需要的信息：$response")
-                    val stResponse = STResponse.init(response)
+                    val stResponse = STResponse.init<Any>(response)
                     // The Alipay page only opens when a certify bean is parsed from a 200
                     // response.
                     if(stResponse.code == 200){
@@ -224,7 +224,7 @@ class AuthenticationActivity: BaseActivity(), View.OnClickListener {
 
                 override fun onResponse(response: String, id: Int) {
                     Log.e("zmz", "认证结果："+response)
-                    val stResponse = STResponse.init(response)
+                    val stResponse = STResponse.init<Any>(response)
                     if(stResponse.isSuccess){
                         // The server's data string is read as a boolean. Anything other than
                         // "true" (ignoring case) counts as failure.

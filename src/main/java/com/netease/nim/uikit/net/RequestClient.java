@@ -336,6 +336,14 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
+    public static void report(String toReportId, String toReportType, String content, StringCallback callback) {
+        post(url("user/report"))
+                .addParams("toReportId", toReportId)
+                .addParams("toReportType", toReportType)
+                .addParams("content", content)
+                .build().execute(callback);
+    }
+
 
     // Companion (god) profiles, applications, skills and certification
 
@@ -359,6 +367,19 @@ public class RequestClient extends RequestBaseClient {
 
     public static void getGodApplyInfo(StringCallback callback) {
         get(url("god/getGodApplyInfo"))
+                .build().execute(callback);
+    }
+
+    public static void saveGodApply(String categoryId, String skillPic, String nickname, StringCallback callback) {
+        post(url("god/saveGodApply"))
+                .addParams("categoryId", categoryId)
+                .addParams("skillPic", skillPic)
+                .addParams("nickname", nickname)
+                .build().execute(callback);
+    }
+
+    public static void submitGodApply(StringCallback callback) {
+        post(url("god/submitGodApply"))
                 .build().execute(callback);
     }
 
@@ -838,6 +859,16 @@ public class RequestClient extends RequestBaseClient {
                 .addParams("giftType", String.valueOf(giftType))
                 .addParams("page", "" + page)
                 .addParams("size", "" + size)
+                .build().execute(callback);
+    }
+
+    public static void getGiftExchangeGoldCoin(StringCallback callback) {
+        get(url("gift/getGiftExchangeGoldCoin"))
+                .build().execute(callback);
+    }
+
+    public static void giftExchangeGoldCoin(StringCallback callback) {
+        post(url("gift/giftExchangeGoldCoin"))
                 .build().execute(callback);
     }
 
@@ -1346,6 +1377,12 @@ public class RequestClient extends RequestBaseClient {
 
 
     // Guild
+
+    public static void applySociaty(String sociatyId, StringCallback callback) {
+        post(url("guild/applySociaty"))
+                .addParams("sociatyId", sociatyId)
+                .build().execute(callback);
+    }
 
     public static void cancelUserSociaty(String id, String type, StringCallback callback) {
         post(url("guild/cancelUserSociaty"))

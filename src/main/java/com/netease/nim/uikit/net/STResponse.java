@@ -14,8 +14,8 @@ public class STResponse<T> extends BaseResponse {
      * Parses an answer body, or a copy of one kept in the preferences. Never null: text that is
      * missing or not an answer gives code -1, an empty message and no data.
      */
-    public static STResponse init(String json) {
-        STResponse response = new STResponse();
+    public static <T> STResponse<T> init(String json) {
+        STResponse<T> response = new STResponse<>();
         try {
             JSONObject object = JSON.parseObject(json);
             if (object != null) {

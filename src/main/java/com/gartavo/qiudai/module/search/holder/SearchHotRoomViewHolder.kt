@@ -38,7 +38,7 @@ class SearchHotRoomViewHolder(values: MutableMap<String, Any>, containerView: Vi
             mRoomTypeMap[102] = RoomType(102, containerView.getString(R.string.msg_res_room_type_5), 100)
             mRoomTypeMap[103] = RoomType(103, containerView.getString(R.string.msg_res_room_type_6), 100)
         } else {
-            val response = STResponse.init(json)
+            val response = STResponse.init<Any>(json)
             // If the cached JSON does not have code 200, or has no roomType list, the map stays
             // empty and the built-in types are not used either, so every room falls through to the
             // other branches in bindData.

@@ -221,7 +221,7 @@ class MicFragment : BaseFragment() {
             }
 
             override fun onResponse(response: String?, id: Int) {
-                val r = STResponse.init(response)
+                val r = STResponse.init<Any>(response)
                 if (r.isSuccess) {
                     val content: ArrayList<MicInfoBean.DataBean.ChildBean> = arrayListOf()
 
@@ -252,7 +252,7 @@ class MicFragment : BaseFragment() {
 
             override fun onResponse(response: String?, id: Int) {
 
-                val r = STResponse.init(response)
+                val r = STResponse.init<Any>(response)
 
                 if (r.isSuccess) {
                     val b = r.getObject(MicInfoBean::class.java)
@@ -333,7 +333,7 @@ class MicFragment : BaseFragment() {
             }
 
             override fun onResponse(response: String?, id: Int) {
-                val r = STResponse.init(response)
+                val r = STResponse.init<Any>(response)
                 if (r.isSuccess) {
                     // On success, all state is rebuilt. The list is cleared and result is reset
                     // before both requests run again.

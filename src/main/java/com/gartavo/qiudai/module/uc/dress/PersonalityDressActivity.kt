@@ -24,7 +24,7 @@ import com.netease.nim.uikit.common.ui.widget.MImageView
 import com.netease.nim.uikit.mode.UserBean
 import com.netease.nim.uikit.net.RequestClient
 import com.netease.nim.uikit.net.STResponse
-import com.netease.nim.uikit.util.Preferences
+import com.netease.nim.uikit.config.preference.Preferences
 import com.netease.nim.uikit.util.StaticData
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
@@ -184,7 +184,7 @@ class PersonalityDressActivity : BaseActivity() {
             }
 
             override fun onResponse(response: String?, id: Int) {
-                val bean = STResponse.init(response)
+                val bean = STResponse.init<Any>(response)
                 if (bean.isSuccess) {
                     val pojo = bean.getObject(MicInfoBean.DataBean.ChildBean::class.java)
                     pojo?.apply {

@@ -28,7 +28,7 @@ class RoomManagerViewHolder(values: MutableMap<String, Any>, containerView: View
     init {
         val json = Preferences.getString("live_dic")
         if (!TextUtils.isEmpty(json)){
-            val stResponse = STResponse.init(json)
+            val stResponse = STResponse.init<Any>(json)
             // A cached response with a non-200 code, or an empty type list, leaves the map empty,
             // and every row then shows a blank type tag.
             if (stResponse.code == 200) {

@@ -11,6 +11,7 @@ import com.gartavo.qiudai.module.extend.getString
 import com.gartavo.qiudai.module.uc.dress.bean.MicInfoBean
 import com.netease.nim.uikit.GlideApp
 import com.netease.nim.uikit.GlideRequests
+import com.netease.nim.uikit.config.preference.Preferences
 import com.netease.nim.uikit.mode.UserBean
 import com.netease.nim.uikit.util.StaticData
 import com.werb.library.MoreViewHolder
@@ -25,7 +26,7 @@ class MicNineViewHolder(values: Map<String, Any>, containerView: View) :
     // Loaded once per holder on first use, so a holder that is rebound shows the same user avatar
     // for every item it binds.
     private val mUserBean: UserBean? by lazy {
-        loadUserBean()
+        Preferences.getUser()
     }
 
     // Every branch sets tvDate, the two backgrounds, tvOwner visibility and the avatar image, so a
