@@ -86,13 +86,15 @@ public class MicHelper {
                     } else if (entry.key.equals(LiveOperationHelper.getMicQueueKeyForAccount(account))) {
                         application = JSON.parseObject(entry.value, QueueMicBean.class);
                     } else if (entry.key.startsWith("wp_")) {
+                        // An entry with a negative index is a seat its holder has left.
+                        ChannelConfig config = JSON.parseObject(entry.value, ChannelConfig.class);
+                        if (config == null || config.getIndex() < 0) {
+                            continue;
+                        }
                         if (entry.key.equals(account)) {
                             return;
                         }
-                        ChannelConfig config = JSON.parseObject(entry.value, ChannelConfig.class);
-                        if (config != null) {
-                            taken.add(config.getIndex());
-                        }
+                        taken.add(config.getIndex());
                     }
                 }
                 int index = freeSeat(seats, taken);

@@ -1,0 +1,1022 @@
+package com.gartavo.qiudai.avchart.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.Utils.Tools;
+import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
+import com.gartavo.qiudai.avchart.fragment.IOnClickFragmentItem;
+import com.gartavo.qiudai.avchart.fragment.OnLineUserFragment;
+import com.gartavo.qiudai.avchart.fragment.RoomRankWealthFragment;
+import com.gartavo.qiudai.avchart.fragment.VIPInRoomFragment;
+import com.gartavo.qiudai.avchart.helper.ChatRoomMould;
+import com.gartavo.qiudai.avchart.helper.LiveOperationHelper;
+import com.gartavo.qiudai.avchart.helper.MicHelper;
+import com.gartavo.qiudai.avchart.model.BottleResultBean;
+import com.gartavo.qiudai.avchart.model.BottleTypeBean;
+import com.gartavo.qiudai.avchart.model.BoxTypeBean;
+import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.avchart.model.ChannelInfo;
+import com.gartavo.qiudai.avchart.model.GiftBean;
+import com.gartavo.qiudai.avchart.model.GiftListBean;
+import com.gartavo.qiudai.avchart.model.NewUserRewardBean;
+import com.gartavo.qiudai.avchart.model.QueueMicBean;
+import com.gartavo.qiudai.avchart.model.RoomDetail;
+import com.gartavo.qiudai.avchart.ui.ApplyOnMicDialog;
+import com.gartavo.qiudai.avchart.ui.ApplyOnMicListDialog;
+import com.gartavo.qiudai.avchart.ui.BottleResultDialog;
+import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
+import com.gartavo.qiudai.avchart.ui.MicItemView;
+import com.gartavo.qiudai.avchart.ui.MicOuterPKItemView;
+import com.gartavo.qiudai.avchart.ui.OuterPKRoomListDialog;
+import com.gartavo.qiudai.avchart.ui.OuterPKSetTimeDialog;
+import com.gartavo.qiudai.avchart.ui.RoomPKPanelView;
+import com.gartavo.qiudai.avchart.ui.RoomPkResultDialog;
+import com.gartavo.qiudai.avchart.ui.UserInfoV2Dialog;
+import com.gartavo.qiudai.avchart.viewholder.CRMType;
+import com.gartavo.qiudai.avchart.viewholder.ChatRoomMsgViewHolderFactory;
+import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderBlackRoomUserEnter;
+import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatOpenBox;
+import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatSendBox;
+import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatV2;
+import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatWish;
+import com.gartavo.qiudai.avchart.viewholder2.ChatRoomBaseHolder;
+import com.gartavo.qiudai.main.activity.GodInfoActivity;
+import com.gartavo.qiudai.module.chat.box.LuckBoxDialog;
+import com.gartavo.qiudai.module.uc.room.bean.UserRoomRoleBean;
+import com.gartavo.qiudai.module.widget.RoomRedPacketDialog;
+import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.SimpleCallback;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.dialog.MDialog;
+import com.netease.nim.uikit.impl.cache.ChatRoomMemberCache;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
+import com.netease.nim.uikit.util.StaticData;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.chatroom.model.MemberOption;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.util.Entry;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * The voice room screen (extra "roomId"). It finds the room among the backend's rooms, enters its
+ * chat room and shows its name, its mic seats (read from the room queue, see MicHelper), its chat
+ * and an input for it, the PK panel in a PK room, and the room's panels: gifts, the member card,
+ * the mic queue, PK, red packets, rankings, online users and VIPs. Leaving the screen leaves the
+ * room.
+ */
+public class LiveActivity extends LivePlayerBaseActivity implements View.OnClickListener {
+
+    private static final int MIC_COUNT = 9;
+    private static final int ROOM_PAGE_SIZE = 30;
+
+    /**
+     * The holders of the chat list find their views in these rows; a holder not named here gets
+     * the text row.
+     */
+    private static final Map<Class<? extends ChatRoomBaseHolder>, Integer> HOLDER_LAYOUTS = new HashMap<>();
+
+    static {
+        HOLDER_LAYOUTS.put(MsgViewHolderChatV2.class, R.layout.item_chat_room_text);
+        HOLDER_LAYOUTS.put(MsgViewHolderBlackRoomUserEnter.class, R.layout.item_chat_room_enter);
+        HOLDER_LAYOUTS.put(MsgViewHolderChatOpenBox.class, R.layout.item_chat_room_box);
+        HOLDER_LAYOUTS.put(MsgViewHolderChatSendBox.class, R.layout.item_chat_room_box);
+        HOLDER_LAYOUTS.put(MsgViewHolderChatWish.class, R.layout.item_chat_room_box);
+    }
+
+    private TextView mRoomNameTv;
+    private TextView mOnlineTv;
+    private RoomPKPanelView mPKPanel;
+    private ViewGroup mMasterMicLayout;
+    private GridLayout mMicGrid;
+    private RecyclerView mMessageListView;
+    private EditText mInputEt;
+
+    private UserBean mUserBean;
+    private RoomDetail mRoomDetail;
+    private ChatRoomInfo mChatRoomInfo;
+    /**
+     * The user's role in this room: 1 owner, 2 super manager, 3 manager, 0 none.
+     */
+    private int mRoleId;
+    private int mRoomMode;
+
+    private final List<MicItemBaseView> mMicViews = new ArrayList<>();
+    private List<Entry<String, String>> mQueue = new ArrayList<>();
+    private final Map<Integer, ChannelConfig> mMics = new HashMap<>();
+    private final List<Entry<String, String>> mApplications = new ArrayList<>();
+    private ApplyOnMicListDialog mApplyOnMicListDialog;
+
+    private final List<IMMessage> mMessages = new ArrayList<>();
+    private MessageAdapter mMessageAdapter;
+
+    private List<GiftListBean> mGiftList = new ArrayList<>();
+    private List<BoxTypeBean> mBoxTypes = new ArrayList<>();
+    private final HashMap<String, BottleTypeBean> mBottleMap = new HashMap<>();
+    private GiftDialogV4Fragment mGiftDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live);
+        roomId = getIntent().getStringExtra("roomId");
+        mUserBean = Preferences.getUser();
+        findViews();
+        if (TextUtils.isEmpty(roomId) || mUserBean == null) {
+            finish();
+            return;
+        }
+        ((TextView) findViewById(R.id.tv_room_id)).setText(getString(R.string.live_room_id, roomId));
+        initMics();
+        loadRoom(1);
+    }
+
+    private void findViews() {
+        mRoomNameTv = findViewById(R.id.tv_room_name);
+        mOnlineTv = findViewById(R.id.tv_online);
+        mPKPanel = findViewById(R.id.pk_panel);
+        mMasterMicLayout = findViewById(R.id.layout_master_mic);
+        mMicGrid = findViewById(R.id.grid_mics);
+        mMessageListView = findViewById(R.id.list_messages);
+        mInputEt = findViewById(R.id.et_message);
+        mMessageAdapter = new MessageAdapter();
+        mMessageListView.setLayoutManager(new LinearLayoutManager(this));
+        mMessageListView.setAdapter(mMessageAdapter);
+        for (int id : new int[]{R.id.iv_back, R.id.tv_online, R.id.tv_rank_wealth, R.id.tv_rank_charm, R.id.tv_vip,
+                R.id.btn_send, R.id.tv_gift, R.id.tv_mic_queue, R.id.tv_pk, R.id.tv_red_packet}) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
+            finish();
+        } else if (id == R.id.btn_send) {
+            sendText();
+        } else if (mRoomDetail == null) {
+            // The room's panels wait for the room.
+            return;
+        } else if (id == R.id.tv_online) {
+            OnLineUserFragment fragment = new OnLineUserFragment();
+            fragment.setData(roomId);
+            goFragment(fragment);
+        } else if (id == R.id.tv_rank_wealth || id == R.id.tv_rank_charm) {
+            RoomRankWealthFragment fragment = new RoomRankWealthFragment();
+            fragment.setData(id == R.id.tv_rank_wealth ? 1 : 2, roomId);
+            fragment.setOnClickFragmentItem(showCardOfItem);
+            goFragment(fragment);
+        } else if (id == R.id.tv_vip) {
+            VIPInRoomFragment fragment = new VIPInRoomFragment();
+            fragment.setData(roomId);
+            fragment.setOnClickFragmentItem(showCardOfItem);
+            goFragment(fragment);
+        } else if (id == R.id.tv_gift) {
+            showGiftDialog(null);
+        } else if (id == R.id.tv_mic_queue) {
+            showMicQueueDialog();
+        } else if (id == R.id.tv_pk) {
+            showPKDialog();
+        } else if (id == R.id.tv_red_packet) {
+            RoomRedPacketDialog dialog = new RoomRedPacketDialog(this, roomId);
+            dialog.setListener(new RoomRedPacketDialog.RechargeListener() {
+                @Override
+                public void success() {
+                }
+
+                @Override
+                public void recharge(String payMoney) {
+                    showRechargeDialog(parseInt(payMoney), true, 1);
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    // ---- the room ----
+
+    /**
+     * Looks for the room page by page in the backend's room list.
+     */
+    private void loadRoom(final int page) {
+        RequestClient.getRoomList(mUserBean.getUid(), mUserBean.getAccessToken(), page, ROOM_PAGE_SIZE, 0, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                showToast(getString(R.string.msg_code_network_error));
+                finish();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (isFinishing()) {
+                    return;
+                }
+                STResponse res = STResponse.init(response);
+                if (res.getCode() == 401) {
+                    showUserDisableTips();
+                    return;
+                }
+                List<RoomDetail> rooms = res.isSuccess() ? res.getList(RoomDetail.class) : null;
+                if (rooms == null || rooms.isEmpty()) {
+                    showToast(res.isSuccess() ? getString(R.string.live_room_not_found) : res.getMessage());
+                    finish();
+                    return;
+                }
+                for (RoomDetail room : rooms) {
+                    if (roomId.equals(room.getRoomid())) {
+                        showRoom(room);
+                        return;
+                    }
+                }
+                loadRoom(page + 1);
+            }
+        });
+    }
+
+    private void showRoom(RoomDetail room) {
+        mRoomDetail = room;
+        mRoomNameTv.setText(room.getName());
+        mRoomMode = room.getExtInfo() == null ? 0 : room.getExtInfo().getRmode();
+        boolean pk = mRoomMode == ChatRoomMould.PK_INNER.getValue() || mRoomMode == ChatRoomMould.PK_OUTER.getValue();
+        mPKPanel.setVisibility(pk ? View.VISIBLE : View.GONE);
+        if (pk) {
+            mPKPanel.setDefault();
+        }
+        initMics();
+        RequestClient.queryUserRoomRole(roomId, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                enterRoom();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                UserRoomRoleBean role = res.isSuccess() ? res.getObject(UserRoomRoleBean.class) : null;
+                mRoleId = role == null ? 0 : role.getLevel();
+                enterRoom();
+            }
+        });
+    }
+
+    /**
+     * Enters the chat room as the signed-in user, with the fields the room's holders and cards
+     * read from a member's extension.
+     */
+    private void enterRoom() {
+        if (isFinishing()) {
+            return;
+        }
+        EnterChatRoomData data = new EnterChatRoomData(roomId);
+        data.setNick(mUserBean.getNickname());
+        data.setAvatar(mUserBean.getAvatar());
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("roleId", mRoleId);
+        extension.put("sex", mUserBean.getSex());
+        extension.put("ifGod", mUserBean.getIfGod());
+        extension.put("isRisk", mUserBean.isRisk());
+        if (!TextUtils.isEmpty(mUserBean.getWealthLevel())) {
+            extension.put("wealthLevel", mUserBean.getWealthLevel());
+        }
+        if (!TextUtils.isEmpty(mUserBean.getGlamourLevel())) {
+            extension.put("glamourLevel", mUserBean.getGlamourLevel());
+        }
+        data.setExtension(extension);
+        enterChatRoom(data);
+    }
+
+    @Override
+    protected void onEnterChatRoom(EnterChatRoomResultData result) {
+        mChatRoomInfo = result.getRoomInfo();
+        mOnlineTv.setText(getString(R.string.live_online_count, mChatRoomInfo.getOnlineUserCount()));
+        ChatRoomMemberCache.getInstance().fetchMember(roomId, result.getMember().getAccount(), new SimpleCallback<ChatRoomMember>() {
+            @Override
+            public void onResult(boolean success, ChatRoomMember member, int code) {
+                mMessageAdapter.notifyDataSetChanged();
+            }
+        });
+        refreshMics();
+        loadGifts();
+    }
+
+    @Override
+    protected void onEnterChatRoomFailed(int code) {
+        showToast(getString(R.string.live_enter_failed, code));
+        finish();
+    }
+
+    // ---- the chat ----
+
+    /**
+     * The room's input: the text goes to the chat room, and comes back to the list with the room's
+     * other messages.
+     */
+    private void sendText() {
+        String text = mInputEt.getText().toString().trim();
+        if (TextUtils.isEmpty(text) || mChatRoomInfo == null) {
+            return;
+        }
+        ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, text);
+        NIMClient.getService(ChatRoomService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
+            @Override
+            public void onSuccess(Void param) {
+                mInputEt.setText("");
+            }
+
+            @Override
+            public void onFailed(int code) {
+                showToast(getString(R.string.live_send_failed, code));
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                showToast(getString(R.string.msg_code_network_error));
+            }
+        });
+    }
+
+    @Override
+    protected void onIncomingMessages(List<ChatRoomMessage> messages) {
+        boolean micChanged = false;
+        for (ChatRoomMessage message : messages) {
+            Map<String, Object> extension = message.getRemoteExtension();
+            if (extension != null && MicHelper.ACTION_MIC_CHANGE.equals(extension.get("action"))) {
+                micChanged = true;
+                continue;
+            }
+            mMessages.add(message);
+            mMessageAdapter.notifyItemInserted(mMessages.size() - 1);
+            if (ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, message.getFromAccount()) == null) {
+                ChatRoomMemberCache.getInstance().fetchMember(roomId, message.getFromAccount(), new SimpleCallback<ChatRoomMember>() {
+                    @Override
+                    public void onResult(boolean success, ChatRoomMember member, int code) {
+                        if (success) {
+                            mMessageAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+            }
+        }
+        if (!mMessages.isEmpty()) {
+            mMessageListView.scrollToPosition(mMessages.size() - 1);
+        }
+        if (micChanged) {
+            refreshMics();
+        }
+    }
+
+    /**
+     * The chat list: each message gets the holder ChatRoomMsgViewHolderFactory picks for it.
+     */
+    private class MessageAdapter extends RecyclerView.Adapter<ChatRoomBaseHolder> {
+        private final List<Class<? extends ChatRoomBaseHolder>> holderClasses = new ArrayList<>();
+
+        @Override
+        public int getItemViewType(int position) {
+            IMMessage message = mMessages.get(position);
+            int viewType = message.getMsgType() == MsgTypeEnum.text ? CRMType.TYPE_MSG_TEXT
+                    : message.getMsgType() == MsgTypeEnum.notification ? CRMType.TYPE_MSG_NOTIFICATION : CRMType.TYPE_MSG_CUSTOM;
+            Class<? extends ChatRoomBaseHolder> holderClass = ChatRoomMsgViewHolderFactory.getViewHolderByType(message, viewType,
+                    getShowUserTechnicalCard());
+            if (!holderClasses.contains(holderClass)) {
+                holderClasses.add(holderClass);
+            }
+            return holderClasses.indexOf(holderClass);
+        }
+
+        @NonNull
+        @Override
+        public ChatRoomBaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            Class<? extends ChatRoomBaseHolder> holderClass = holderClasses.get(viewType);
+            Integer layout = HOLDER_LAYOUTS.get(holderClass);
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(layout == null ? R.layout.item_chat_room_text : layout, parent, false);
+            try {
+                return holderClass.getConstructor(View.class).newInstance(view);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ChatRoomBaseHolder holder, int position) {
+            holder.parseMsg(mMessages.get(position));
+            holder.bindView(mMessages.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return mMessages.size();
+        }
+    }
+
+    // ---- the mic seats ----
+
+    /**
+     * Seat 0 is the host's; a room in an outer PK shows its seats with the PK view.
+     */
+    private void initMics() {
+        mMasterMicLayout.removeAllViews();
+        mMicGrid.removeAllViews();
+        mMicViews.clear();
+        for (int i = 0; i < MIC_COUNT; i++) {
+            MicItemBaseView micView;
+            if (mRoomMode == ChatRoomMould.PK_OUTER.getValue()) {
+                MicOuterPKItemView pkMicView = new MicOuterPKItemView(this);
+                pkMicView.setmRoomMode(mRoomMode);
+                micView = pkMicView;
+            } else {
+                MicItemView itemView = new MicItemView(this);
+                itemView.setmRoomMode(mRoomMode);
+                micView = itemView;
+            }
+            micView.setEnable(i, true);
+            micView.setOnClickListener(v -> onMicClick((MicItemBaseView) v));
+            mMicViews.add(micView);
+            (i == 0 ? mMasterMicLayout : mMicGrid).addView(micView);
+        }
+    }
+
+    /**
+     * Reads the room queue again and shows who sits where.
+     */
+    private void refreshMics() {
+        ChatRoomService service = NIMClient.getService(ChatRoomService.class);
+        service.fetchQueue(roomId).setCallback(new RequestCallbackWrapper<List<Entry<String, String>>>() {
+            @Override
+            public void onResult(int code, List<Entry<String, String>> entries, Throwable exception) {
+                if (code != 200 || entries == null || isFinishing()) {
+                    return;
+                }
+                mQueue = entries;
+                Map<Integer, Boolean> enabled = new HashMap<>();
+                mMics.clear();
+                mApplications.clear();
+                for (Entry<String, String> entry : entries) {
+                    if ("MIC_CONFIG_DATA".equals(entry.key)) {
+                        ChannelInfo info = JSON.parseObject(entry.value, ChannelInfo.class);
+                        if (info != null && info.getConfig() != null) {
+                            for (ChannelConfig config : info.getConfig()) {
+                                enabled.put(config.getIndex(), config.isEnabled());
+                            }
+                        }
+                    } else if (entry.key.startsWith(StaticData.getIMHead())) {
+                        ChannelConfig config = JSON.parseObject(entry.value, ChannelConfig.class);
+                        // A user who left the mic keeps an entry with no seat.
+                        if (config != null && config.getIndex() >= 0 && config.getIndex() < MIC_COUNT) {
+                            mMics.put(config.getIndex(), config);
+                        }
+                    } else if (entry.key.startsWith(LiveOperationHelper.getMicQueueKeyForAccount(""))) {
+                        QueueMicBean application = JSON.parseObject(entry.value, QueueMicBean.class);
+                        if (application != null && application.getState() == 1) {
+                            mApplications.add(entry);
+                        }
+                    }
+                }
+                for (int i = 0; i < mMicViews.size(); i++) {
+                    ChannelConfig config = mMics.get(i);
+                    if (config == null) {
+                        mMicViews.get(i).setEnable(i, !Boolean.FALSE.equals(enabled.get(i)));
+                    } else {
+                        showMic(i, config);
+                    }
+                }
+                if (mApplyOnMicListDialog != null && mApplyOnMicListDialog.isAdded()) {
+                    mApplyOnMicListDialog.reload(new ArrayList<>(mApplications));
+                }
+            }
+        });
+    }
+
+    private void showMic(final int index, final ChannelConfig config) {
+        ChatRoomMember member = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, config.getAccount());
+        if (member == null) {
+            ChatRoomMemberCache.getInstance().fetchMember(roomId, config.getAccount(), new SimpleCallback<ChatRoomMember>() {
+                @Override
+                public void onResult(boolean success, ChatRoomMember result, int code) {
+                    if (success && config == mMics.get(index)) {
+                        showMic(index, config);
+                    }
+                }
+            });
+            return;
+        }
+        MicItemBaseView micView = mMicViews.get(index);
+        if (micView instanceof MicOuterPKItemView) {
+            ((MicOuterPKItemView) micView).setData(member, index, config, mChatRoomInfo, null, mRoomMode);
+        } else {
+            ((MicItemView) micView).setData(member, index, config, new HashMap<>(), null, new ArrayList<>(), mChatRoomInfo);
+        }
+    }
+
+    /**
+     * A taken seat opens its member's card; on a free seat a manager sits down, anyone else applies
+     * for it.
+     */
+    private void onMicClick(MicItemBaseView micView) {
+        if (mChatRoomInfo == null) {
+            return;
+        }
+        if (micView.isOnMic() && micView.getChatRoomMember() != null) {
+            showUserInfoDialog(micView.getChatRoomMember());
+        } else if (!micView.isEnable()) {
+            return;
+        } else if (LiveOperationHelper.isManager(mRoleId)) {
+            MicHelper.getInstance().takeOnMic(roomId, DemoCache.getAccount());
+        } else {
+            final int index = micView.getIndex();
+            final ApplyOnMicDialog dialog = new ApplyOnMicDialog();
+            dialog.setApplyOnClickListener(new ApplyOnMicDialog.OnApplyListener() {
+                @Override
+                public void apply() {
+                    QueueMicBean application = new QueueMicBean();
+                    application.setIndex(index);
+                    application.setAccount(DemoCache.getAccount());
+                    application.setState(1);
+                    updateQueue(LiveOperationHelper.getMicQueueKeyForAccount(DemoCache.getAccount()), JSON.toJSONString(application),
+                            DemoCache.getAccount());
+                    dialog.dismiss();
+                }
+            });
+            dialog.show(getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * The applications for a seat: the owner and managers seat the one they pick, anyone else may
+     * withdraw their own.
+     */
+    private void showMicQueueDialog() {
+        final boolean master = LiveOperationHelper.isManager(mRoleId);
+        mApplyOnMicListDialog = new ApplyOnMicListDialog();
+        mApplyOnMicListDialog.setData(new ArrayList<>(mApplications), roomId, master);
+        mApplyOnMicListDialog.setOperatOnClickListener(new ApplyOnMicListDialog.OnOperateListener() {
+            @Override
+            public void operate(QueueMicBean application) {
+                if (master) {
+                    MicHelper.getInstance().takeOnMic(roomId, application.getAccount());
+                } else if (application.getAccount().equals(DemoCache.getAccount())) {
+                    application.setState(0);
+                    updateQueue(LiveOperationHelper.getMicQueueKeyForAccount(application.getAccount()), JSON.toJSONString(application),
+                            application.getAccount());
+                }
+            }
+        });
+        mApplyOnMicListDialog.show(getSupportFragmentManager());
+    }
+
+    /**
+     * Takes the account off its seat: its entry keeps no seat.
+     */
+    private void leaveMic(String account) {
+        ChannelConfig config = new ChannelConfig();
+        config.setIndex(-1);
+        config.setAccount(account);
+        updateQueue(account, JSON.toJSONString(config), account);
+    }
+
+    /**
+     * Writes a queue entry about the account (it goes when the writer leaves the room) and tells the
+     * room that the seats changed, as MicHelper does.
+     */
+    private void updateQueue(String key, String value, final String account) {
+        NIMClient.getService(ChatRoomService.class).updateQueueEx(roomId, key, value, true).setCallback(new RequestCallbackWrapper<Void>() {
+            @Override
+            public void onResult(int code, Void result, Throwable exception) {
+                ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, null);
+                Map<String, Object> extension = new HashMap<>();
+                extension.put("action", MicHelper.ACTION_MIC_CHANGE);
+                extension.put("account", account);
+                message.setRemoteExtension(extension);
+                NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
+            }
+        });
+    }
+
+    private List<ChannelConfig> getOnMicConfigs() {
+        return new ArrayList<>(mMics.values());
+    }
+
+    // ---- the member card ----
+
+    public void showUserInfoDialog(final ChatRoomMember member) {
+        if (member == null || isFinishing()) {
+            return;
+        }
+        UserInfoV2Dialog dialog = new UserInfoV2Dialog();
+        dialog.setData(member, roomId, mQueue);
+        dialog.setUserDialogItemClickListener(new UserInfoV2Dialog.OnUserDialogItemClickListener() {
+            @Override
+            public void takeToMic() {
+                MicHelper.getInstance().takeOnMic(roomId, member.getAccount());
+                dialog.dismiss();
+            }
+
+            @Override
+            public void forbidden(String account) {
+                muteMember(account);
+            }
+
+            @Override
+            public void setAdmin() {
+            }
+
+            @Override
+            public void takeOtherLeaveMic() {
+                leaveMic(member.getAccount());
+                dialog.dismiss();
+            }
+
+            @Override
+            public void tochat() {
+                dialog.dismiss();
+                NimUIKit.startP2PSession(LiveActivity.this, member.getAccount(), member.getNick(), 0);
+            }
+
+            @Override
+            public void LeavelMic() {
+                leaveMic(DemoCache.getAccount());
+                dialog.dismiss();
+            }
+
+            @Override
+            public void sendGift() {
+                dialog.dismiss();
+                showGiftDialog(member);
+            }
+
+            @Override
+            public void muteOtherMic(boolean isMute, int currentMicIndex) {
+                ChannelConfig config = mMics.get(currentMicIndex);
+                if (config != null) {
+                    MicHelper.getInstance().sendMicChangeMsg(roomId, config.getAccount(), isMute);
+                }
+            }
+
+            @Override
+            public void kickout() {
+                refreshMics();
+            }
+
+            @Override
+            public void toGodDetail() {
+                startActivity(new Intent(LiveActivity.this, GodInfoActivity.class)
+                        .putExtra("godUid", Tools.getDDIDForAccount(member.getAccount())));
+            }
+        });
+        dialog.show(getSupportFragmentManager());
+    }
+
+    /**
+     * A user tapped in a ranking, online or VIP list; the lists give a uid or an IM account.
+     */
+    private final IOnClickFragmentItem showCardOfItem = new IOnClickFragmentItem() {
+        @Override
+        public void onClickFragmentItem(String account, boolean isOffical, boolean isRobot) {
+            if (TextUtils.isEmpty(account)) {
+                return;
+            }
+            String imAccount = account.startsWith(StaticData.getIMHead()) ? account : StaticData.getIMHead() + account;
+            ChatRoomMemberCache.getInstance().fetchMember(roomId, imAccount, new SimpleCallback<ChatRoomMember>() {
+                @Override
+                public void onResult(boolean success, ChatRoomMember member, int code) {
+                    if (success) {
+                        showUserInfoDialog(member);
+                    } else {
+                        showToast(getString(R.string.live_user_not_in_room));
+                    }
+                }
+            });
+        }
+    };
+
+    /**
+     * Mutes the member: the backend records it (role operation 9) and the chat room stops its
+     * messages.
+     */
+    private void muteMember(final String account) {
+        RequestClient.operationRoomRole(account, 9, roomId, Tools.getDDIDForAccount(account), Tools.getPhoneBrand(),
+                Tools.getVersionName(this), "", "", new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        showToast(getString(R.string.msg_code_network_error));
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        STResponse res = STResponse.init(response);
+                        if (!res.isSuccess()) {
+                            showToast(res.getMessage());
+                            return;
+                        }
+                        NIMClient.getService(ChatRoomService.class).markChatRoomMutedList(true, new MemberOption(roomId, account))
+                                .setCallback(new RequestCallbackWrapper<ChatRoomMember>() {
+                                    @Override
+                                    public void onResult(int code, ChatRoomMember member, Throwable exception) {
+                                        showToast(getString(R.string.msg_code_chat_user_jinyan_success));
+                                    }
+                                });
+                    }
+                });
+    }
+
+    // ---- gifts, boxes and bottles ----
+
+    /**
+     * The gift list with the backpack as its last tab, and the luck boxes.
+     */
+    private void loadGifts() {
+        RequestClient.getGiftList(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                List<GiftListBean> gifts = res.isSuccess() ? res.getList(GiftListBean.class) : null;
+                if (gifts == null) {
+                    return;
+                }
+                GiftListBean backPack = new GiftListBean();
+                backPack.setGiftTypeId(StaticData.GIFT_BACKPAKE);
+                backPack.setGiftTypeName(getString(R.string.msg_code_chat_backpack));
+                backPack.setGiftWebVoList(new ArrayList<GiftBean>());
+                backPack.setGiftTypeStatus(1);
+                gifts.add(backPack);
+                mGiftList = gifts;
+                getUserBoxGift();
+            }
+        });
+        RequestClient.getBoxType(mUserBean.getAccessToken(), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                List<BoxTypeBean> boxes = res.isSuccess() ? res.getList(BoxTypeBean.class) : null;
+                if (boxes != null) {
+                    mBoxTypes = boxes;
+                }
+            }
+        });
+    }
+
+    /**
+     * Reads the backpack again into the gift list's last tab.
+     */
+    public void getUserBoxGift() {
+        RequestClient.getUserBoxGift(mUserBean.getUid(), mUserBean.getAccessToken(), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                List<GiftBean> backPack = res.isSuccess() ? res.getList(GiftBean.class) : null;
+                if (backPack == null || mGiftList.isEmpty()) {
+                    return;
+                }
+                List<GiftBean> tab = mGiftList.get(mGiftList.size() - 1).getGiftWebVoList();
+                tab.clear();
+                tab.addAll(backPack);
+                if (mGiftDialog != null && mGiftDialog.isAdded()) {
+                    mGiftDialog.refreshGiftPanel();
+                }
+            }
+        });
+    }
+
+    /**
+     * The bottles come with the gift list: it is read again.
+     */
+    public void getBottleGift() {
+        loadGifts();
+    }
+
+    /**
+     * The lucky bottles by the id of the gift that carries them; the backend offers none apart from
+     * the gift list, so the map stays empty.
+     */
+    public HashMap<String, BottleTypeBean> getBottleMap() {
+        return mBottleMap;
+    }
+
+    public GiftBean getGiftById(int giftId) {
+        for (GiftListBean tab : mGiftList) {
+            for (GiftBean gift : tab.getGiftWebVoList() == null ? new ArrayList<GiftBean>() : tab.getGiftWebVoList()) {
+                if (gift.getGiftId() == giftId) {
+                    return gift;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The gift panel, for one member (from the card) or for the members on the seats.
+     */
+    private void showGiftDialog(ChatRoomMember member) {
+        mGiftDialog = GiftDialogV4Fragment.newInstance();
+        mGiftDialog.setMXChatRoomMembersCallbackListener(new GiftDialogV4Fragment.GetMXChatRoomMembersCallback() {
+            @Override
+            public List<ChannelConfig> getAll() {
+                return getOnMicConfigs();
+            }
+
+            @Override
+            public void openBox(int type) {
+                LuckBoxDialog dialog = LuckBoxDialog.newInstance(mBoxTypes, roomId);
+                dialog.setmIndex(type);
+                goFragment(dialog);
+            }
+
+            @Override
+            public void recharge(String diamond, boolean fromGift) {
+                showRechargeDialog(parseInt(diamond), fromGift, 1);
+            }
+
+            @Override
+            public NewUserRewardBean getRewardCount() {
+                // The room loads no new-user reward.
+                return null;
+            }
+        });
+        int ptype = mRoomDetail.getExtInfo() == null ? 0 : mRoomDetail.getExtInfo().getPtype();
+        mGiftDialog.setData(mGiftList, mRoomDetail, member, mRoomMode, ptype, false, 0, mBottleMap, false);
+        mGiftDialog.show(getSupportFragmentManager());
+    }
+
+    /**
+     * Opens num of the gift's lucky bottles and shows what came out.
+     */
+    public void openBottle(final GiftBean gift, final int num) {
+        RequestClient.openBottle(roomId, gift.getGiftType(), String.valueOf(num), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                showToast(getString(R.string.msg_code_network_error));
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (isFinishing()) {
+                    return;
+                }
+                STResponse res = STResponse.init(response);
+                if (res.isSuccess()) {
+                    List<BottleResultBean> list = res.getList(BottleResultBean.class);
+                    if (list == null || list.isEmpty()) {
+                        return;
+                    }
+                    BottleResultDialog dialog = new BottleResultDialog();
+                    dialog.setData(list, roomId, gift, num);
+                    goFragment(dialog);
+                    getUserBoxGift();
+                } else if (res.getCode() == 2) {
+                    showRechargeDialog(0, true, 2);
+                } else {
+                    showToast(res.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the user to recharge: when the balance is too low (isInsufficient) after asking. source
+     * tells where it came from (1 gifts, 2 bottles, 3 boxes).
+     */
+    public void showRechargeDialog(final int needDiamond, boolean isInsufficient, int source) {
+        final Intent intent = new Intent(this, DiamondRechargeActivity.class);
+        if (needDiamond > 0) {
+            intent.putExtra("dd_recharge_money", needDiamond / 100.0);
+        }
+        if (!isInsufficient) {
+            startActivityForResult(intent, 1);
+            return;
+        }
+        final MDialog dialog = new MDialog(this);
+        dialog.setMessage(getString(R.string.msg_code_chat_yue_notenought_for_recharge));
+        dialog.setNegativeButton(getString(R.string.cancel), v -> dialog.dismiss());
+        dialog.setPositiveButton(getString(R.string.msg_code_chongzhi_text), v -> {
+            startActivityForResult(intent, 1);
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    // ---- PK ----
+
+    /**
+     * The owner starts a PK: a team PK in a room of that mode, otherwise against another room;
+     * everyone else sees the room's PK record.
+     */
+    private void showPKDialog() {
+        if (mRoleId != 1) {
+            RoomPkResultDialog dialog = new RoomPkResultDialog();
+            dialog.setRoomId(roomId);
+            dialog.show(getSupportFragmentManager());
+        } else if (mRoomMode == ChatRoomMould.PK_INNER.getValue()) {
+            OuterPKSetTimeDialog dialog = new OuterPKSetTimeDialog();
+            dialog.setData(true, roomId, getOnMicConfigs());
+            dialog.show(getSupportFragmentManager());
+        } else {
+            OuterPKRoomListDialog dialog = new OuterPKRoomListDialog();
+            dialog.setData(roomId);
+            dialog.show(getSupportFragmentManager());
+        }
+    }
+
+    // ---- what the room's parts ask of it ----
+
+    /**
+     * Shows a panel over the room: a dialog as a dialog (one of each class at a time), any other
+     * fragment over the room until Back.
+     */
+    public void goFragment(Fragment fragment) {
+        if (isDestroyed()) {
+            return;
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragment instanceof DialogFragment) {
+            if (fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName()) == null) {
+                transaction.add(fragment, fragment.getClass().getSimpleName());
+            } else {
+                transaction.show(fragment);
+            }
+        } else {
+            transaction.replace(R.id.layout_fragment_container, fragment).addToBackStack(null);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * 1 in a gang-up room, whose seats show the users' game skill cards; 0 otherwise.
+     */
+    public int getShowUserTechnicalCard() {
+        return mRoomDetail != null && mRoomDetail.getExtInfo() != null && mRoomDetail.getExtInfo().getPtype() == 3 ? 1 : 0;
+    }
+
+    /**
+     * The game of a gang-up room.
+     */
+    public int getCategoryId() {
+        return mRoomDetail == null || mRoomDetail.getExtInfo() == null ? 0 : mRoomDetail.getExtInfo().getGameId();
+    }
+
+    /**
+     * An amount as the panels hand it over ("" when they know none).
+     */
+    private static int parseInt(String number) {
+        try {
+            return TextUtils.isEmpty(number) ? 0 : (int) Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
