@@ -164,6 +164,27 @@ final class HomeRoutes {
             State.list(u, "greeted").add(r.me.getString("uid"));
             return ok("Greeting sent", null);
         });
+        // The users and rooms whose id or name holds the key (SearchResultBean).
+        s.on("home/search", r -> {
+            String key = r.p("key").trim().toLowerCase();
+            JSONArray users = new JSONArray();
+            for (JSONObject u : st.users.values()) {
+                if (!key.isEmpty() && (u.getString("uid").contains(key) || u.getString("nickname").toLowerCase().contains(key))) {
+                    JSONObject card = st.profile(u);
+                    card.putAll(o("userType", u.getIntValue("ifGod"), "distance", "", "dateDiff", "",
+                            "userBeautifulNo", o("noId", u.getString("uid"), "noLevel", u.getString("noLevel"), "noName", u.getString("noName"))));
+                    card.getJSONObject("userStatus").putAll(o("ifOnline", 1, "ifService", 0));
+                    users.add(card);
+                }
+            }
+            JSONArray rooms = new JSONArray();
+            for (JSONObject room : st.rooms.values()) {
+                if (!key.isEmpty() && (room.getString("roomid").contains(key) || room.getString("name").toLowerCase().contains(key))) {
+                    rooms.add(st.roomView(room));
+                }
+            }
+            return o("godShows", users, "rooms", rooms);
+        });
     }
 
     static Object godDetail(State st, JSONObject me, String godUid) {

@@ -66,6 +66,28 @@ final class RoomRoutes {
             room.getJSONObject("extInfo").put("ctype", r.i("ctype"));
             return ok("Saved", null);
         });
+        // A gang-up room's game, team and name; without a roomId the caller's own room, created
+        // when they have none. A password locks the room.
+        s.on("room/updateBlackRoom", r -> {
+            JSONObject room = r.p("roomId").isEmpty() ? ownRoom(st, r.me) : st.rooms.get(r.p("roomId"));
+            if (r.p("name").trim().isEmpty()) {
+                return fail(400, "Enter a room name");
+            }
+            if (room == null && r.p("roomId").isEmpty()) {
+                room = st.addRoom(st.newId(), r.me, r.p("name").trim(), r.i("ctype"));
+            } else if (room == null || st.roleIn(room, r.me.getString("uid")) == 0 || st.roleIn(room, r.me.getString("uid")) > 2) {
+                return fail(400, "Only the owner or a super manager can change the room");
+            }
+            JSONObject game = st.game(r.p("categoryId"));
+            int lockStatus = r.p("password").isEmpty() ? 0 : 1;
+            room.putAll(o("name", r.p("name").trim(), "password", r.p("password"), "lockStatus", lockStatus,
+                    "ifRecommend", r.i("ifRecommend")));
+            room.getJSONObject("extInfo").putAll(o("ctype", r.i("ctype"), "gameId", r.i("categoryId")));
+            room.getJSONObject("blackTeamRoomInfo").putAll(o("svr", r.p("svr"), "level", r.p("level"), "people", r.p("people"),
+                    "lockStatus", lockStatus, "categoryId", r.i("categoryId"), "categoryName", game == null ? "" : game.getString("name"),
+                    "appCategoryPic", game == null ? "" : game.getString("icon")));
+            return st.roomView(room);
+        });
         s.on("room/getFolloweRoom", r -> {
             // The rooms of the users one follows.
             JSONArray content = new JSONArray();

@@ -287,7 +287,7 @@ public final class State {
     /** A room as RoomDetail, RoomListBean.ContentBean and BlackRoomBean read it. */
     JSONObject roomView(JSONObject room) {
         JSONObject view = (JSONObject) room.clone();
-        for (String internal : new String[]{"seats", "log", "roles", "muted", "blindStates", "dispatches", "packets", "teamPk"}) {
+        for (String internal : new String[]{"seats", "log", "roles", "muted", "blindStates", "dispatches", "packets", "teamPk", "password"}) {
             view.remove(internal);
         }
         JSONObject owner = users.get(room.getString("owner"));
@@ -480,7 +480,7 @@ public final class State {
                 "fullGiveStutas", 0, "eightStutas", 0, "status", 1, "auditStatus", 2, "orderRemark", ""));
     }
 
-    private void addRoom(String roomid, JSONObject owner, String name, int ctype) {
+    JSONObject addRoom(String roomid, JSONObject owner, String name, int ctype) {
         JSONArray seats = new JSONArray();
         for (int i = 0; i < 9; i++) {
             seats.add(o("index", i, "uid", "", "ustatus", 0, "countDown", 0));
@@ -493,6 +493,7 @@ public final class State {
                 "roomYearActivityMarker", o("rewardLevel", 0), "blackTeamRoomInfo", o("svr", "QQ", "level", "Gold", "people", "5",
                         "lockStatus", 0, "appCategoryPic", url("/img/game1.png"), "categoryName", ctype >= 100 ? "MOBA" : ""),
                 "seats", seats, "roles", new JSONObject(), "log", new JSONArray()));
+        return rooms.get(roomid);
     }
 
     private JSONObject giftItem(int giftId, String name, int diamonds) {

@@ -1,9 +1,32 @@
 package com.gartavo.qiudai.module.bean;
 
+import com.gartavo.qiudai.avchart.model.RoomDetail;
+
+import java.util.List;
+
 /**
- * A search result.
+ * A search result: the users and the rooms that match the key.
  */
 public class SearchResultBean {
+
+    private List<GodShowsBean> godShows;
+    private List<RoomDetail> rooms;
+
+    public List<GodShowsBean> getGodShows() {
+        return godShows;
+    }
+
+    public void setGodShows(List<GodShowsBean> godShows) {
+        this.godShows = godShows;
+    }
+
+    public List<RoomDetail> getRooms() {
+        return rooms;
+    }
+
+    public void setRooms(List<RoomDetail> rooms) {
+        this.rooms = rooms;
+    }
 
     /**
      * A god found by the search. userType 1 marks a god; distance and dateDiff describe where
@@ -103,11 +126,12 @@ public class SearchResultBean {
         }
 
         /**
-         * Whether the user is in a chat room, in service (1) or online (1).
+         * Whether the user is in a chat room (and which), in service (1) or online (1).
          */
         public static class UserStatusBean {
 
             private boolean inChatRoom;
+            private HomePlayBean.UserStatusBean.RoomInfoBean roomInfo;
             private int ifService;
             private int ifOnline;
 
@@ -117,6 +141,14 @@ public class SearchResultBean {
 
             public void setInChatRoom(boolean inChatRoom) {
                 this.inChatRoom = inChatRoom;
+            }
+
+            public HomePlayBean.UserStatusBean.RoomInfoBean getRoomInfo() {
+                return roomInfo;
+            }
+
+            public void setRoomInfo(HomePlayBean.UserStatusBean.RoomInfoBean roomInfo) {
+                this.roomInfo = roomInfo;
             }
 
             public int getIfService() {

@@ -639,7 +639,7 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
     public class WXPayReciver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            setResult(RESULT_OK);
+            DiamondRechargeActivity.this.setResult(RESULT_OK);
             finish();
             MobclickAgentUtils.rechargeEvent(mSTUserBean.getUid(), TextUtils.isEmpty(mOrderId) ? "" : mOrderId,
                     "daidai_diamond_" + payMoney);

@@ -596,6 +596,12 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
+    public static void search(String key, StringCallback callback) {
+        get(url("home/search"))
+                .addParams("key", key)
+                .build().execute(callback);
+    }
+
 
     // Rooms
 
@@ -645,6 +651,20 @@ public class RequestClient extends RequestBaseClient {
                 .addParams("icon", icon)
                 .addParams("ptype", ptype)
                 .addParams("ctype", ctype)
+                .build().execute(callback);
+    }
+
+    public static void updateBlackRoom(String roomId, String categoryId, String name, String svr, String level, String people, int ctype, String password, int ifRecommend, StringCallback callback) {
+        post(url("room/updateBlackRoom"))
+                .addParams("roomId", roomId)
+                .addParams("categoryId", categoryId)
+                .addParams("name", name)
+                .addParams("svr", svr)
+                .addParams("level", level)
+                .addParams("people", people)
+                .addParams("ctype", "" + ctype)
+                .addParams("password", password)
+                .addParams("ifRecommend", "" + ifRecommend)
                 .build().execute(callback);
     }
 
