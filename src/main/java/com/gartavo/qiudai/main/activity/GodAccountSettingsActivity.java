@@ -555,7 +555,7 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
         } catch (Exception iae) {
             iae.printStackTrace();
         } finally {
-            media.release();
+            try { media.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }
