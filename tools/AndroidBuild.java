@@ -36,7 +36,7 @@ public class AndroidBuild {
     Map<String, Path> libraries = new TreeMap<>();
     if (!Files.exists(stamp) || !Files.readString(stamp).equals(key)) {
       deleteTree(resRoot);
-      for (String aar : main) unpack(Paths.get(aar), target.resolve("classes"), resRoot);
+      for (String aar : main) unpack(Paths.get(aar), target.resolve("classes"), classesOnly(aar) ? null : resRoot);
       for (String aar : test) if (!main.contains(aar)) unpack(Paths.get(aar), target.resolve("test-classes"), null);
       Files.writeString(stamp, key);
     }
@@ -123,6 +123,15 @@ public class AndroidBuild {
     Path p = target.resolve(name);
     if (!Files.exists(p)) return List.of();
     return Arrays.stream(Files.readString(p).trim().split(File.pathSeparator)).filter(s -> !s.isEmpty()).collect(Collectors.toList());
+  }
+
+  /**
+   * The support library (28.0.0, with its android.arch parts) is in the build only for the android.support classes that
+   * a few other-version files import; its res clash with androidx's, so only its classes are unpacked.
+   */
+  static boolean classesOnly(String aar) {
+    String path = aar.replace(File.separatorChar, '/');
+    return path.contains("/com/android/support/") || path.contains("/android/arch/");
   }
 
   static void unpack(Path aar, Path classes, Path resRoot) throws IOException {
