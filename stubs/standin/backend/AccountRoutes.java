@@ -122,8 +122,22 @@ final class AccountRoutes {
             r.me.put("playType", State.arr((Object[]) r.p("settings").split(",")));
             return ok("Saved", null);
         });
+        // Youth mode: turning it on (1) sets its password, turning it off (2) takes that password.
+        s.on("user/setYouthModel", r -> {
+            if (r.i("status") == 2 && !r.p("password").equals(r.me.getString("youthPassword"))) {
+                return fail(400, "Wrong password");
+            }
+            if (r.i("status") == 1) {
+                r.me.put("youthPassword", r.p("password"));
+            }
+            r.me.put("youthStatus", r.i("status"));
+            return ok("Saved", null);
+        });
         s.on("user/getUserRules", r -> o("ifDnd", r.me.getIntValue("ifDnd")));
         s.on("user/setUserRules", r -> {
+            if (r.i("dbnVal") == 1 && r.me.getIntValue("ifGod") == 1 && takesOrders(st, r.me)) {
+                return fail(400, "Close your order services first");
+            }
             r.me.put("ifDnd", r.i("dbnVal"));
             return ok("Saved", null);
         });
@@ -140,6 +154,8 @@ final class AccountRoutes {
         s.on("user/uploadVideo", r -> upload(st, r));
         s.on("user/videoAuth", r -> {
             edit(r.me, r, "videoUrl", "videoUrl", "videoPic", "videoPic");
+            // There is no reviewer here: a new video stays under review (1).
+            r.me.put("videoStatus", 1);
             return ok("Saved", null);
         });
         s.on("user/report", r -> {
@@ -150,6 +166,19 @@ final class AccountRoutes {
                     "content", r.p("content").trim(), "createTime", State.now()));
             return ok("Report received", null);
         });
+    }
+
+    /** A god still serving: a category taking orders, the square recommendation, or an order not ended. */
+    private static boolean takesOrders(State st, JSONObject god) {
+        boolean serving = god.getIntValue("ifRecommend") == 1;
+        for (Object category : st.categories(god)) {
+            serving |= ((JSONObject) category).getIntValue("status") == 1;
+        }
+        for (JSONObject order : st.orders.values()) {
+            int status = order.getIntValue("orderStatus");
+            serving |= god.getString("uid").equals(order.getString("godUid")) && status != 4 && status != 15 && status != 16;
+        }
+        return serving;
     }
 
     private static Object sendSms(State st, String phone) {
@@ -245,7 +274,10 @@ final class AccountRoutes {
         return detail;
     }
 
-    /** UserCenterInfo: the profile in its review groups (2 means approved). */
+    /**
+     * UserCenterInfo: the profile in its review groups (2 means approved). Third-party sign-ins
+     * refuse here, so every account is a phone account (register 3).
+     */
     static JSONObject centerInfo(State st, JSONObject u) {
         String wall = String.join(",", u.getJSONArray("wallPic").toJavaList(String.class));
         JSONObject sociaty = u.getJSONObject("sociaty");
@@ -254,7 +286,7 @@ final class AccountRoutes {
                 "userBaseInfoVo", o("avatar", u.getString("avatar"), "nickName", u.getString("nickname"), "sex", u.getIntValue("sex"),
                         "birthday", u.getString("birthday"), "province", u.getString("province"), "city", u.getString("city"),
                         "qq", u.getString("qq"), "sign", u.getString("sign"), "ifGod", u.getIntValue("ifGod"), "goldKey", 1,
-                        "register", 0, "ifSetPwd", u.getString("password") == null ? 0 : 1,
+                        "register", 3, "ifSetPwd", u.getString("password") == null ? 0 : 1,
                         "userLabel", USER_LABELS.toJSONString(), "gameLabel", GAME_LABELS.toJSONString(),
                         "soundLabel", SOUND_LABELS.toJSONString(),
                         "userLabelList", labelList(USER_LABELS, u.getString("userLabelIds")),
@@ -265,7 +297,7 @@ final class AccountRoutes {
                 "userCertVo", o("certNo", u.getString("certNo"), "certStatus", u.getIntValue("certStatus"), "realName", u.getString("realName"),
                         "certFrontPic", u.getString("certFrontPic"), "certReversePic", u.getString("certReversePic"),
                         "certHandPic", u.getString("certHandPic")),
-                "userVideoVo", u.getString("videoUrl") == null ? null : o("videoUrl", u.getString("videoUrl"), "videoStatus", 2),
+                "userVideoVo", u.getString("videoUrl") == null ? null : o("videoUrl", u.getString("videoUrl"), "videoStatus", u.getIntValue("videoStatus")),
                 "userSociatyVo", sociaty == null ? null : o("sociatyId", sociaty.getString("id"), "sociatyName", sociaty.getString("name"),
                         "sociatyStatus", sociaty.getIntValue("status"), "sociatyApplyStatusString", sociaty.getString("statusText")));
     }

@@ -70,7 +70,7 @@ final class HomeRoutes {
         s.on("god/certification", r -> certify(r));
         s.on("god/certificationV4", r -> {
             Object result = certify(r);
-            return result instanceof BackendServer.Reply ? result : applyInfo(r.me);
+            return ((BackendServer.Reply) result).code != 200 ? result : applyInfo(r.me);
         });
         // Face verification goes through Alipay's service, which never reports back here: the
         // certification is opened but never confirmed.
@@ -261,7 +261,7 @@ final class HomeRoutes {
         for (JSONObject u : st.users.values()) {
             int age = State.age(u);
             if (u == r.me || (godsOnly && u.getIntValue("ifGod") != 1)
-                    || (!r.p("sex").isEmpty() && !r.p("sex").equals("0") && r.i("sex") != u.getIntValue("sex"))
+                    || (!r.p("sex").isEmpty() && r.i("sex") != u.getIntValue("sex"))
                     || (r.i("minAge") > 0 && age < r.i("minAge")) || (r.i("maxAge") > 0 && age > r.i("maxAge"))
                     || ("1".equals(r.p("ifVideo")) && u.getString("videoUrl") == null)) {
                 continue;

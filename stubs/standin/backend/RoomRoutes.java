@@ -113,6 +113,21 @@ final class RoomRoutes {
             }
             return o("isUse", used, "list", State.page(list, r.i("page"), r.i("size")));
         });
+        s.on("room/useRoomBg", r -> {
+            JSONObject room = st.rooms.get(r.p("roomId"));
+            if (room == null || st.roleIn(room, r.me.getString("uid")) == 0 || st.roleIn(room, r.me.getString("uid")) > 2) {
+                return fail(400, "Only the owner or a super manager can change the room");
+            }
+            for (Object item : st.backgrounds) {
+                JSONObject bg = (JSONObject) item;
+                if (bg.getLongValue("id") == r.i("bgId")) {
+                    room.putAll(o("bgId", bg.getLongValue("id"), "mobileBackgroundPic", bg.getString("pic")));
+                    room.getJSONObject("extInfo").put("background", o("b_name", bg.getString("name")));
+                    return ok("Background changed", null);
+                }
+            }
+            return fail(400, "No such background");
+        });
         s.on("room/setRoomBlindState", r -> {
             JSONObject room = st.rooms.get(r.p("roomId"));
             if (room == null) {

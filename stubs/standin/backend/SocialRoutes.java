@@ -5,6 +5,8 @@ package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 
 import static standin.backend.BackendServer.fail;
 import static standin.backend.BackendServer.ok;
@@ -82,18 +84,20 @@ final class SocialRoutes {
             }
             return o("page", o("list", State.page(list, r.i("pageIndex"), 20)), "totalCount", list.size(), "todayCount", today);
         });
+        // The app keeps the black list with the IM service; the server reads it from there.
         s.on("follow/getBlackList", r -> {
             JSONArray list = new JSONArray();
-            for (Object uid : r.me.getJSONArray("black")) {
-                if (st.users.containsKey(uid)) {
-                    list.add(st.profile(st.users.get(uid)));
+            for (String account : NIMClient.getService(FriendService.class).blackListOf(State.IM_HEAD + r.me.getString("uid"))) {
+                if (st.user(account) != null) {
+                    list.add(st.profile(st.user(account)));
                 }
             }
             return list;
         });
 
         s.on("medal/medalView", r -> {
-            JSONObject u = st.user(r.p("targetUid"));
+            // No target: the page of the user who asks.
+            JSONObject u = r.p("targetUid").isEmpty() ? r.me : st.user(r.p("targetUid"));
             if (u == null) {
                 return fail(400, "No such user");
             }
@@ -109,7 +113,7 @@ final class SocialRoutes {
                     "renown", owned.size() * 10), "medalList", owned, "dressList", dressed);
         });
         s.on("medal/medalAllByType", r -> {
-            JSONObject u = st.user(r.p("otherUid"));
+            JSONObject u = r.p("otherUid").isEmpty() ? r.me : st.user(r.p("otherUid"));
             return u == null ? fail(400, "No such user") : medals(st, u, r.me, r.p("type"));
         });
         s.on("medal/updateDressStatus", r -> {
@@ -133,6 +137,10 @@ final class SocialRoutes {
             JSONObject privilege = r.me.getJSONObject("privilege");
             if (!privilege.containsKey(r.p("type"))) {
                 return fail(400, "No such privilege");
+            }
+            // Hiding the room entrance takes wealth level 5, hiding charm or wealth level 6 (the app's privilege tables).
+            if ("1".equals(r.p("val")) && r.me.getIntValue("wealthLevel") < o("enterRoom", 5, "charm", 6, "wealth", 6).getIntValue(r.p("type"))) {
+                return fail(400, "Your wealth level is not high enough");
             }
             privilege.put(r.p("type"), "1".equals(r.p("val")) ? "1" : "0");
             return ok("Saved", null);

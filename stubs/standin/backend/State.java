@@ -73,6 +73,20 @@ public final class State {
         return u == null ? null : u.getString("accessToken");
     }
 
+    /** The user's balance under its key ("diamondAmount", "goldAmount"). */
+    public int balance(String uid, String key) {
+        return users.get(uid).getIntValue(key);
+    }
+
+    /** The user's latest payment order (id, amount, payWay, subject, status: 1 unpaid, 2 paid), or null. */
+    public JSONObject lastPayment(String uid) {
+        JSONObject last = null;
+        for (JSONObject pay : recharges.values()) {
+            last = pay.getString("uid").equals(uid) ? pay : last;
+        }
+        return last;
+    }
+
     /**
      * Marks a payment order paid: a recharge credits its diamonds (100 per yuan), a guild exit fee
      * ends the guild membership. Payments never report back here, so only a test's own call can
@@ -249,7 +263,8 @@ public final class State {
                 "glamourLevel", u.getString("glamourLevel"), "sex", u.getIntValue("sex"), "sign", u.getString("sign"),
                 "userType", 0, "risk", false, "new", u.getBooleanValue("isNew"),
                 "imUsername", IM_HEAD + u.getString("uid"), "impassword", u.getString("imToken"),
-                "youthStatus", 0, "isSetYouth", 1, "sysYouth", 0, "isDayYouthOpen", 0);
+                "youthStatus", u.getIntValue("youthStatus"), "isSetYouth", u.getString("youthPassword") == null ? 0 : 1,
+                "sysYouth", 1, "isDayYouthOpen", 0);
     }
 
     /** A god's service categories (GodCategory), each carrying the god's uid. */
@@ -305,11 +320,11 @@ public final class State {
         view.put("hots", hots);
         view.put("dynamicInfo", o("pv", String.valueOf(room.getIntValue("pv")), "hostessInfo", owner == null ? null
                 : o("nickName", owner.getString("nickname"), "nickname", owner.getString("nickname"), "avatar", owner.getString("avatar"))));
-        view.put("owners", arr(room.getString("owner")));
+        view.put("owners", arr(IM_HEAD + room.getString("owner")));
         JSONArray supers = new JSONArray();
         for (Map.Entry<String, Object> role : room.getJSONObject("roles").entrySet()) {
             if (Integer.valueOf(2).equals(role.getValue())) {
-                supers.add(role.getKey());
+                supers.add(IM_HEAD + role.getKey());
             }
         }
         view.put("superManagers", supers);
@@ -344,7 +359,7 @@ public final class State {
                 "privilege", o("charm", "0", "chat", "0", "enterRoom", "0", "stateHide", "0", "wealth", "0"),
                 "micDress", o("mcid", 0, "level", 0), "bubbleDress", o("mcid", 0, "level", 0), "showDress", o("mcid", 0, "level", 0),
                 "bag", new JSONObject(), "wallPic", new JSONArray(), "categories", new JSONArray(), "skills", new JSONArray(),
-                "follows", new JSONArray(), "fansRead", new JSONArray(), "black", new JSONArray(), "visitors", new JSONArray(),
+                "follows", new JSONArray(), "fansRead", new JSONArray(), "visitors", new JSONArray(),
                 "accounts", new JSONArray(), "walletLog", new JSONArray(), "coupons", new JSONArray(), "medals", new JSONArray(),
                 "greeted", new JSONArray(), "wishes", new JSONObject(), "received", new JSONObject(), "giftPool", new JSONObject());
         // Seeded media are empty files.
@@ -368,10 +383,10 @@ public final class State {
                     "roomShowPic", game.getString("pic"), "onlineCount", "0", "svrs", "QQ,WeChat", "level", game.getString("level")));
         }
 
-        JSONObject a = newUser("10001", "13800000001", "Xiaoyu", 2, "1998-05-01", 5000);
-        JSONObject b = newUser("10002", "13800000002", "Ajie", 1, "1996-08-12", 800);
-        JSONObject c = newUser("10003", "13800000003", "Momo", 2, "2000-02-20", 300);
-        JSONObject d = newUser("10004", "13800000004", "Dawei", 1, "1995-11-03", 1000);
+        JSONObject a = newUser("10001", "13800000001", "Xiaoyu", 1, "1998-05-01", 5000);
+        JSONObject b = newUser("10002", "13800000002", "Ajie", 0, "1996-08-12", 800);
+        JSONObject c = newUser("10003", "13800000003", "Momo", 1, "2000-02-20", 300);
+        JSONObject d = newUser("10004", "13800000004", "Dawei", 0, "1995-11-03", 1000);
         for (JSONObject u : new JSONObject[]{a, b, c, d}) {
             users.put(u.getString("uid"), u);
             u.put("password", "secret123");
@@ -384,6 +399,7 @@ public final class State {
             god.put("realName", god.getString("nickname"));
             god.put("godApplyStatus", 2);
             god.put("videoUrl", url("/files/video" + god.getString("uid") + ".mp4"));
+            god.put("videoStatus", 2);
             files.put("/files/video" + god.getString("uid") + ".mp4", new byte[0]);
             god.put("videoPic", url("/img/video" + god.getString("uid") + ".png"));
             god.getJSONArray("wallPic").add(url("/img/wall" + god.getString("uid") + ".png"));
@@ -392,6 +408,10 @@ public final class State {
         addCategory(b, "3", "10", "");
         addCategory(c, "2", "25", "Ace");
         addCategory(c, "4", "16", "");
+        // Ajie's earnings so far, and the Alipay account he withdraws them to.
+        addGold(b, 25000, "order income");
+        b.getJSONArray("accounts").add(o("accountType", 1, "withdrawSetVo",
+                o("withdrawId", "6001", "accountNo", "ajie@example.com", "phone", "13800000002")));
         b.getJSONArray("skills").add(o("categoryId", 1, "gameName", "MOBA", "svr", "QQ", "level", "Gold", "name", "Ajie",
                 "icon", url("/img/game1.png")));
         a.getJSONArray("follows").add("10002");

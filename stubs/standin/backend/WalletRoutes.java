@@ -24,7 +24,7 @@ final class WalletRoutes {
         s.on("wallet/getMyWallet", r -> {
             String key = "GOLD_COIN".equals(r.p("type")) ? "goldAmount" : "diamondAmount";
             JSONArray details = new JSONArray();
-            for (Object item : r.me.getJSONArray("walletLog")) {
+            for (Object item : "GIFT".equals(r.p("type")) ? received(st, r.me) : r.me.getJSONArray("walletLog")) {
                 if (!"0".equals(((JSONObject) item).getString(key))) {
                     details.add(item);
                 }
@@ -276,6 +276,21 @@ final class WalletRoutes {
                 "giftAmount", u.getJSONObject("giftPool").values().stream().mapToInt(count -> (Integer) count).sum(),
                 "wealthAmount", u.getString("wealthAmount"), "glamourAmount", u.getString("glamourAmount"), "goldKey", 1,
                 "withdrawCount", u.getIntValue("withdrawCount"), "rmb", u.getIntValue("goldAmount") / 100f);
+    }
+
+    /** The gift wallet's records: the gifts the user received, at their value in diamonds, latest first. */
+    private static JSONArray received(State st, JSONObject u) {
+        JSONArray list = new JSONArray();
+        for (Object item : st.giftLog) {
+            JSONObject gift = (JSONObject) item;
+            JSONObject from = st.users.get(gift.getString("from"));
+            if (gift.getString("to").equals(u.getString("uid")) && from != null) {
+                list.add(0, o("diamondAmount", gift.getString("amount"), "goldAmount", "0", "status", 1, "createTime", gift.getString("time"),
+                        "remark", st.gift(gift.getIntValue("giftId")).getString("giftName") + " x" + gift.getIntValue("count")
+                                + " from " + from.getString("nickname")));
+            }
+        }
+        return list;
     }
 
     /**

@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 public final class LocalFuture<T> implements AbortableFuture<T> {
     private final int code;
     private final T result;
+    private long delayMillis;
 
     private LocalFuture(int code, T result) {
         this.code = code;
@@ -25,6 +26,15 @@ public final class LocalFuture<T> implements AbortableFuture<T> {
         return new LocalFuture<>(code, null);
     }
 
+    /**
+     * Answers only after the time given, as a server reached over the network does: the answers
+     * to the app's own requests sent before the call come first.
+     */
+    public LocalFuture<T> after(long millis) {
+        delayMillis = millis;
+        return this;
+    }
+
     @Override
     public void setCallback(RequestCallback<T> callback) {
         if (callback == null) {
@@ -36,6 +46,6 @@ public final class LocalFuture<T> implements AbortableFuture<T> {
             } else {
                 callback.onFailed(code);
             }
-        });
+        }, delayMillis);
     }
 }

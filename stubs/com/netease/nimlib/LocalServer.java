@@ -42,6 +42,10 @@ public final class LocalServer {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
+    public static void post(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
     public static <T> void register(List<Observer<T>> observers, Observer<T> observer, boolean register) {
         if (register) {
             if (!observers.contains(observer)) {

@@ -3,10 +3,22 @@ package com.gartavo.qiudai;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartavo.qiudai.avchart.model.MineOperationBean;
+import com.gartavo.qiudai.main.activity.MainActivity;
 
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.common.ui.widget.MImageView;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -17,13 +29,16 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import okhttp3.Call;
+import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +70,17 @@ public final class TestApp {
     }
 
     /**
+     * Runs the main looper until the app starts an activity of that type, passing over others
+     * (e.g. the welcome red packet), and builds it.
+     */
+    public static <T extends Activity> T next(Class<T> type) {
+        return type.cast(build(await(() -> {
+            Intent intent = started();
+            return intent != null && intent.getComponent().getClassName().equals(type.getName()) ? intent : null;
+        })));
+    }
+
+    /**
      * The next activity of the app started, or null; the system's (the permission request)
      * are passed over.
      */
@@ -64,6 +90,62 @@ public final class TestApp {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent;
+    }
+
+    /** The main screen, opened on its Mine tab. */
+    public static Activity mine() {
+        Activity main = build(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.tvTabMine).performClick();
+        idle();
+        return main;
+    }
+
+    /**
+     * Opens the main screen on its Mine tab, taps the menu item with that icon and returns the
+     * screen it opens.
+     */
+    public static Activity openFromMine(int icon) {
+        Activity main = mine();
+        GridView grid = main.findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((MineOperationBean) grid.getAdapter().getItem(i)).getResId() == icon) {
+                grid.performItemClick(null, i, i);
+                return next();
+            }
+        }
+        throw new AssertionError("no such item on the Mine tab");
+    }
+
+    /**
+     * The code sign-in screen as a signed-out user meets it from the launcher, its privacy terms
+     * agreed and no SMS code sent yet.
+     */
+    public static Activity signInScreen() {
+        DemoCache.setTimeForLoginValideCode(0);
+        launch();
+        next();
+        Activity login = next();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        return login;
+    }
+
+    /**
+     * The text of the picture code the sign-in screen shows, as the backend keeps it.
+     */
+    public static String captcha(Activity login, BackendServer server) {
+        String session = Uri.parse(((MImageView) login.findViewById(R.id.picCode)).getOriginalUrl()).getQueryParameter("sessionId");
+        return await(() -> server.state().captcha(session));
+    }
+
+    /**
+     * Asks the sign-in screen for an SMS code to the phone, with the right picture code; returns
+     * the code-entry screen it opens.
+     */
+    public static Activity requestSmsCode(Activity login, BackendServer server, String phone) {
+        ((EditText) login.findViewById(R.id.edit_login_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_login_pic_code)).setText(captcha(login, server));
+        login.findViewById(R.id.btn_login).performClick();
+        return next();
     }
 
     public static Activity build(Intent intent) {
@@ -105,6 +187,68 @@ public final class TestApp {
     }
 
     /**
+     * Lays the views out on a phone-sized screen and returns the shown text view with that text,
+     * or null.
+     */
+    public static TextView shown(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, text);
+    }
+
+    /**
+     * The view of the list's item at that position, the list laid out on a phone-sized screen.
+     */
+    public static View row(RecyclerView list, int position) {
+        shown(list.getRootView(), "");
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the view as a finger would: the click goes to the nearest view that listens for it.
+     */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /**
+     * The backend's answer to a request the app's RequestClient makes, e.g.
+     * call(c -> RequestClient.getAllDiamond(uid, token, c)).
+     */
+    public static STResponse<?> call(Consumer<StringCallback> request) {
+        AtomicReference<STResponse<?>> answer = new AtomicReference<>();
+        request.accept(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                answer.set(STResponse.init(response));
+            }
+        });
+        return await(answer::get);
+    }
+
+    /**
      * Signs in as the login screens do: the backend's user, then the IM account it hands out; the
      * account, token and user are kept as the login path keeps them.
      */
@@ -122,6 +266,9 @@ public final class TestApp {
             }
         });
         await(user::get);
+        DemoCache.setYouthStatus(user.get().getYouthStatus());
+        DemoCache.setIsSetYouth(user.get().getIsSetYouth());
+        DemoCache.setSysYouth(user.get().getSysYouth());
         AtomicReference<LoginInfo> login = new AtomicReference<>();
         NimUIKit.login(new LoginInfo(user.get().getImUsername(), user.get().getImpassword()), new RequestCallback<LoginInfo>() {
             @Override

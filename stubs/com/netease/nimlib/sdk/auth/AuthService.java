@@ -16,7 +16,9 @@ public class AuthService {
         }
         LocalServer.setAccount(info.getAccount());
         NIMClient.getService(AuthServiceObserver.class).report(StatusCode.LOGINED);
-        return LocalFuture.success(info);
+        // A sign-in to the IM's servers takes a round trip; the app's backend requests sent before
+        // it are answered first.
+        return LocalFuture.success(info).after(1000);
     }
 
     public void logout() {

@@ -37,6 +37,12 @@ public class FriendService {
         return blackList != null && blackList.contains(account);
     }
 
+    /** The list an account keeps, as the IM server tells the app's server (standin.backend). */
+    public Set<String> blackListOf(String owner) {
+        Set<String> blackList = blackLists.get(owner);
+        return blackList == null ? new HashSet<>() : new HashSet<>(blackList);
+    }
+
     /** The signed-in account's list, or null when no one is signed in. */
     private Set<String> blackList() {
         String owner = LocalServer.account();

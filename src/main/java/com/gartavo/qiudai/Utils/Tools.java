@@ -217,6 +217,7 @@ public class Tools {
                     return;
                 }
                 Preferences.saveString("live_dic", response);
+                DemoCache.setRoomRoles(liveDicBean.getRoleList());
                 List<RoomType> types = new ArrayList<>(liveDicBean.getRoomType());
                 HashMap<Integer, RoomType> dicts = new HashMap<>();
                 for (RoomType type : types) {

@@ -592,7 +592,7 @@ public class LoginActivity extends UI implements View.OnKeyListener, View.OnClic
                 }
 
                 break;
-            case R.id.iv_close://关闭
+            case R.id.iv_close_login://关闭
                 OneKeyLogin.getInstance().openLogin(this, false);
                 break;
             case R.id.iv_qq://点击登录

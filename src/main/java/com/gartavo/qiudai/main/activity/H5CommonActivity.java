@@ -935,7 +935,7 @@ public class H5CommonActivity extends BaseActivity {
             e.printStackTrace();
         }
     }
-    private final String hostUrl = "https://ws-api.xfyun.cn/v2/igr";
+    private final String hostUrl = System.getProperty("qiudai.igr", RequestClient.getIp() + "/v2/igr");
     private final String apiKey = "YOUR_API_KEY";
     private final String apiSecret = "YOUR_API_SECRET";
     private final String appid = "YOUR_APP_ID";

@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.Utils.IGetDictFaildCallback;
+import com.gartavo.qiudai.Utils.Tools;
+import com.gartavo.qiudai.avchart.model.RoomType;
 import com.gartavo.qiudai.main.fragment.ChatRoomHomeFragment;
 import com.gartavo.qiudai.main.fragment.MineFragment;
 import com.gartavo.qiudai.module.event.MainTabEvent;
@@ -18,6 +21,9 @@ import com.gartavo.qiudai.module.message.MessageFragment;
 import com.gartavo.qiudai.module.utils.OneKeyLogin;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.config.preference.Preferences;
+
+import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,6 +95,16 @@ public class MainActivity extends UI implements View.OnClickListener {
         }
         selectTab(TAB_HOME);
         EventBus.getDefault().register(this);
+        // The room dictionary: its room roles are what rooms and room management check rights by.
+        Tools.getLiveDicts(new IGetDictFaildCallback() {
+            @Override
+            public void onSuccess(HashMap<Integer, RoomType> dicts, List<RoomType> types) {
+            }
+
+            @Override
+            public void onFaided() {
+            }
+        });
     }
 
     @Override

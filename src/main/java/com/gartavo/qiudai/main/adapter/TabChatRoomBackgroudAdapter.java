@@ -7,34 +7,44 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.model.RefreshLiveBackgroudEvent;
 import com.gartavo.qiudai.main.model.RoomBgBean;
 import com.netease.nim.uikit.common.ui.widget.MImageView;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
- * Grid of room backgrounds: picture over name, the one in use outlined. A tap chooses a background
- * for the room: it is marked in use here and announced by a {@link RefreshLiveBackgroudEvent}.
+ * Grid of room backgrounds: picture over name, the one in use outlined. A tap sets the background
+ * of the room; once the backend takes it, it is marked in use here and announced by a
+ * {@link RefreshLiveBackgroudEvent}.
  */
 public class TabChatRoomBackgroudAdapter extends RecyclerView.Adapter<TabChatRoomBackgroudAdapter.MViewHolder> {
     private Context mContext;
     private List<RoomBgBean> mList;
+    private String mRoomId;
 
     /**
-     * roomId is the room the backgrounds are chosen for; the choice travels by the event.
+     * roomId is the room the backgrounds are chosen for.
      */
     public TabChatRoomBackgroudAdapter(Context context, List<RoomBgBean> list, String roomId) {
         this.mContext = context;
         this.mList = list;
+        this.mRoomId = roomId;
     }
 
     /**
@@ -72,13 +82,26 @@ public class TabChatRoomBackgroudAdapter extends RecyclerView.Adapter<TabChatRoo
         holder.picture.setImageUrl(bean.getAndroidTitlePic());
         holder.name.setText(bean.getName());
         holder.itemView.setBackground(RoomAttrAdapter.tagBackground(mContext, bean.isUse()));
-        holder.itemView.setOnClickListener(v -> {
-            for (RoomBgBean item : mList) {
-                item.setUse(item == bean);
+        holder.itemView.setOnClickListener(v -> RequestClient.useRoomBg(mRoomId, bean.getId(), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Toast.makeText(mContext, R.string.msg_code_network_error, Toast.LENGTH_SHORT).show();
             }
-            notifyDataSetChanged();
-            EventBus.getDefault().post(new RefreshLiveBackgroudEvent(bean.getId(), bean.getName()));
-        });
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse stResponse = STResponse.init(response);
+                if (!stResponse.isSuccess()) {
+                    Toast.makeText(mContext, stResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                for (RoomBgBean item : mList) {
+                    item.setUse(item == bean);
+                }
+                notifyDataSetChanged();
+                EventBus.getDefault().post(new RefreshLiveBackgroudEvent(bean.getId(), bean.getName()));
+            }
+        }));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CouponFragment extends BaseFragment {
     }
 
     /**
-     * Only the tvUseNow button does anything, and only for a coupon whose useStatus is 0. A
+     * Only the btnStatus button does anything, and only for a coupon whose useStatus is 0. A
      * category 1 coupon posts tab 1 and any other category posts tab 2, then the host activity
      * closes so that tab can be shown.
      */
@@ -124,7 +124,7 @@ public class CouponFragment extends BaseFragment {
         @Override
         public void onItemClick(View view, int position) {
             switch (view.getId()) {
-                case R.id.tvUseNow:
+                case R.id.btnStatus:
                     CouponBean.ListBean intercourseBean = (CouponBean.ListBean) mAdapter.getData(position);
                     if (intercourseBean.getUseStatus() == 0) {
                         if (intercourseBean.getCategoryType() == 1) {

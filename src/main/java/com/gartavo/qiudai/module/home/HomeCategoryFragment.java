@@ -163,7 +163,7 @@ public class HomeCategoryFragment extends BaseFragment {
                 return;
             }
             switch (view.getId( )) {
-                case R.id.itemHomeRecommendCate:
+                case R.id.cardView:
 
                     //查看大神主页
 
@@ -196,12 +196,12 @@ public class HomeCategoryFragment extends BaseFragment {
 
 
                     break;
-                case R.id.tvVoiceLength:
+                case R.id.ivVoiceAnim:
                     //播放语音
                     voicePlay( item.getVoiceUrl( ), item.getVoiceLength( ), (ImageView) view );
 
                     break;
-                case R.id.itemRoomType:
+                case R.id.ivState:
                     //进入语聊房
                     if (!TextUtils.isEmpty( item.getRoomid( ) )) {
                         ChatRoomEnterUtils.getInstance( ).enterRoomByGame( getContext( ), item.getRoomid( ) );

@@ -14,17 +14,20 @@ import android.widget.Toast;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
-import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
 import com.netease.nim.uikit.view.PasswordEditText;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
 
 /**
  * The four-digit password of youth mode. Opening youth mode (setMode) takes a new password twice
  * and turns the mode on (status 1); otherwise the password must be given to turn it off (status
- * 2). The dialog closes once the mode has changed.
+ * 2). The backend keeps the password and the mode; the dialog closes once it has taken the change.
  */
 public class PasswordDialog extends Dialog {
 
-    private static final String KEY_YOUTH_PASSWORD = "key_youth_password";
     private static final int PASSWORD_LENGTH = 4;
 
     private final boolean setMode;
@@ -84,10 +87,7 @@ public class PasswordDialog extends Dialog {
                 promptView.setText(R.string.msg_res_account_password_empty_hint2);
                 passwordEditText.setText("");
             } else if (firstPassword.equals(password)) {
-                Preferences.saveString(KEY_YOUTH_PASSWORD, password);
-                DemoCache.setIsSetYouth(1);
-                DemoCache.setYouthStatus(1);
-                dismiss();
+                save(password, 1);
             } else {
                 // A second entry that differs starts over.
                 firstPassword = null;
@@ -95,12 +95,30 @@ public class PasswordDialog extends Dialog {
                 promptView.setText(R.string.msg_res_account_password_empty_hint);
                 passwordEditText.setText("");
             }
-        } else if (password.equals(Preferences.getString(KEY_YOUTH_PASSWORD))) {
-            DemoCache.setYouthStatus(2);
-            dismiss();
         } else {
-            Toast.makeText(getContext(), R.string.msg_res_account_password_empty_hint3, Toast.LENGTH_SHORT).show();
-            passwordEditText.setText("");
+            save(password, 2);
         }
+    }
+
+    private void save(String password, int status) {
+        RequestClient.setYouthModel(password, status, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Toast.makeText(getContext(), R.string.msg_code_network_error, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                if (res.isSuccess()) {
+                    DemoCache.setIsSetYouth(1);
+                    DemoCache.setYouthStatus(status);
+                    dismiss();
+                } else {
+                    Toast.makeText(getContext(), res.getMessage(), Toast.LENGTH_SHORT).show();
+                    passwordEditText.setText("");
+                }
+            }
+        });
     }
 }

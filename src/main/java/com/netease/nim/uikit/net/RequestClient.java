@@ -103,6 +103,13 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
+    public static void setYouthModel(String password, int status, StringCallback callback) {
+        post(url("user/setYouthModel"))
+                .addParams("password", password)
+                .addParams("status", "" + status)
+                .build().execute(callback);
+    }
+
     public static void getThirdToken(String uid, StringCallback callback) {
         get(url("user/getThirdToken"))
                 .addParams("uid", uid)
@@ -252,10 +259,14 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
-    public static void getAllDataInfo(String uid, String invitationCode, StringCallback callback) {
+    /**
+     * ImproveDataUtil hands over the token of the user who just signed in (its invitationCode),
+     * before that user is kept for the headers.
+     */
+    public static void getAllDataInfo(String uid, String accessToken, StringCallback callback) {
         get(url("user/getAllDataInfo"))
                 .addParams("uid", uid)
-                .addParams("invitationCode", invitationCode)
+                .addParams("accessToken", accessToken)
                 .build().execute(callback);
     }
 
@@ -681,6 +692,13 @@ public class RequestClient extends RequestBaseClient {
                 .addParams("page", "" + page)
                 .addParams("size", "" + size)
                 .addParams("flag", "" + flag)
+                .build().execute(callback);
+    }
+
+    public static void useRoomBg(String roomId, long bgId, StringCallback callback) {
+        post(url("room/useRoomBg"))
+                .addParams("roomId", roomId)
+                .addParams("bgId", "" + bgId)
                 .build().execute(callback);
     }
 

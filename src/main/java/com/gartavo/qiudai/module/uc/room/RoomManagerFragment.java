@@ -102,7 +102,7 @@ public class RoomManagerFragment extends BaseFragment {
     private MoreClickListener itemClick = new MoreClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            if(view.getId()==R.id.tvShare){
+            if(view.getId()==R.id.tvShare||view.getId()==R.id.ivShare){
                 RoomListBean.ContentBean ds = (RoomListBean.ContentBean) chatRoomAdapter.getData(position);
                 // Share link built from the H5 base, the room id and the app channel id, then
                 // copied to the clipboard.
@@ -111,13 +111,13 @@ public class RoomManagerFragment extends BaseFragment {
                 ClipData mClipData = ClipData.newPlainText("Label", url);
                 cm.setPrimaryClip(mClipData);
                 showToast(getString(R.string.msg_res_room_share));
-            }else if(view.getId()==R.id.tvSend){
+            }else if(view.getId()==R.id.tvSend||view.getId()==R.id.btnRecord){
                 Intent intent2 = new Intent(getContext(),RoomManagerRecordActivity.class);
                 RoomListBean.ContentBean cc = (RoomListBean.ContentBean) chatRoomAdapter.getData(position);
                 intent2.putExtra("roomId",cc.getRoomid());
                 intent2.putExtra("roomName",cc.getName());
                 startActivity(intent2);
-            }else if(view.getId()==R.id.tvEdit){
+            }else if(view.getId()==R.id.tvEdit||view.getId()==R.id.btnEdit){
                 RoomListBean.ContentBean cc = (RoomListBean.ContentBean) chatRoomAdapter.getData(position);
                 Intent intent;
                 if(mType==0){

@@ -288,7 +288,7 @@ public class RoomRoleListActivity extends BaseActivity {
     private MoreClickListener itemClick = new MoreClickListener() {
         @Override
         public void onItemClick(View v, int position) {
-            if (v.getId() == R.id.tvRemove) {
+            if (v.getId() == R.id.tvOperation) {
                 String operation = ((TextView) v).getText().toString();
                 // Acts only when the button shows that exact label; any other text on the same
                 // view is ignored.
