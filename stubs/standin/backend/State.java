@@ -447,10 +447,13 @@ public final class State {
                         o("id", 102, "text", "Shooter team", "parentId", 100), o("id", 103, "text", "Board games", "parentId", 100)),
                 "roleList", arr(o("roleId", 1, "title", "Owner", "roleFunList", arr(o("fid", 5, "code", "5", "title", "Super manager"),
                                 o("fid", 6, "code", "6", "title", "Remove super manager"), o("fid", 7, "code", "7", "title", "Manager"),
-                                o("fid", 8, "code", "8", "title", "Remove manager"))),
+                                o("fid", 8, "code", "8", "title", "Remove manager"), o("fid", 9, "code", "9", "title", "Mute"),
+                                o("fid", 10, "code", "10", "title", "Unmute"), o("fid", 11, "code", "11", "title", "Kick out"))),
                         o("roleId", 2, "title", "Super manager", "roleFunList", arr(o("fid", 7, "code", "7", "title", "Manager"),
-                                o("fid", 8, "code", "8", "title", "Remove manager"))),
-                        o("roleId", 3, "title", "Manager", "roleFunList", new JSONArray())),
+                                o("fid", 8, "code", "8", "title", "Remove manager"), o("fid", 9, "code", "9", "title", "Mute"),
+                                o("fid", 10, "code", "10", "title", "Unmute"), o("fid", 11, "code", "11", "title", "Kick out"))),
+                        o("roleId", 3, "title", "Manager", "roleFunList", arr(o("fid", 9, "code", "9", "title", "Mute"),
+                                o("fid", 10, "code", "10", "title", "Unmute"), o("fid", 11, "code", "11", "title", "Kick out")))),
                 "barrageConfig", new JSONArray(), "blackList", new JSONArray(), "roomModeList", new JSONArray(),
                 "userChatLimit", 0, "systemTime", System.currentTimeMillis()));
 
@@ -458,9 +461,16 @@ public final class State {
         hot.add(giftItem(1, "Rose", 1));
         hot.add(giftItem(2, "Heart", 10));
         hot.add(giftItem(3, "Crown", 520));
+        // The luck boxes are offered among the gifts: their giftType is the box id.
+        hot.add(giftItem(6, "Silver box", 20));
+        hot.getJSONObject(hot.size() - 1).put("giftType", 1);
         JSONArray more = new JSONArray();
         more.add(giftItem(4, "Star", 66));
         more.add(giftItem(5, "Rocket", 1314));
+        // A box among the gifts: its giftType is the box's id, and a tap on it opens that box.
+        JSONObject silverBox = giftItem(6, "Silver box", 20);
+        silverBox.put("giftType", 1);
+        more.add(silverBox);
         giftTabs.add(o("giftTypeId", 0, "giftTypeName", "Hot", "giftTypeStatus", 0, "giftWebVoList", hot));
         giftTabs.add(o("giftTypeId", 1, "giftTypeName", "Gifts", "giftTypeStatus", 0, "giftWebVoList", more));
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.MineOperationBean;
 import com.gartavo.qiudai.main.activity.MainActivity;
 
@@ -29,9 +30,12 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -49,7 +53,40 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestApp {
 
+    private static final List<ActivityController<LiveActivity>> ROOMS = new ArrayList<>();
+    private static final List<String> ROOM_USERS = new ArrayList<>();
+
     private TestApp() {
+    }
+
+    /**
+     * Signs the user in and opens the room screen of that room; returns it once the user is in the
+     * room's chat room.
+     */
+    public static LiveActivity room(String phone, String roomId) {
+        signIn(phone, "secret123");
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("roomId", roomId)).setup();
+        ROOMS.add(0, room);
+        ROOM_USERS.add(0, phone);
+        TextView online = room.get().findViewById(R.id.tv_online);
+        waitFor(() -> !room.get().getString(R.string.msg_res_online).contentEquals(online.getText()));
+        return room.get();
+    }
+
+    /**
+     * Each user room() took into a room leaves it again, the last first, so that the next test
+     * finds the rooms empty.
+     */
+    public static void leaveRooms() {
+        for (int i = 0; i < ROOMS.size(); i++) {
+            if (!ROOMS.get(i).get().isDestroyed()) {
+                signIn(ROOM_USERS.get(i), "secret123");
+                ROOMS.get(i).pause().stop().destroy();
+            }
+        }
+        ROOMS.clear();
+        ROOM_USERS.clear();
     }
 
     /**

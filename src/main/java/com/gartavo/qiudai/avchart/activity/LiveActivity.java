@@ -509,6 +509,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                         QueueMicBean application = JSON.parseObject(entry.value, QueueMicBean.class);
                         if (application != null && application.getState() == 1) {
                             mApplications.add(entry);
+                            fetchApplicant(application.getAccount());
                         }
                     }
                 }
@@ -521,6 +522,24 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                     }
                 }
                 if (mApplyOnMicListDialog != null && mApplyOnMicListDialog.isAdded()) {
+                    mApplyOnMicListDialog.reload(new ArrayList<>(mApplications));
+                }
+            }
+        });
+    }
+
+    /**
+     * The queue shows an applicant as the room knows him: one not fetched yet is, and the queue
+     * is shown again.
+     */
+    private void fetchApplicant(String account) {
+        if (ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, account) != null) {
+            return;
+        }
+        ChatRoomMemberCache.getInstance().fetchMember(roomId, account, new SimpleCallback<ChatRoomMember>() {
+            @Override
+            public void onResult(boolean success, ChatRoomMember member, int code) {
+                if (success && mApplyOnMicListDialog != null && mApplyOnMicListDialog.isAdded()) {
                     mApplyOnMicListDialog.reload(new ArrayList<>(mApplications));
                 }
             }
@@ -558,12 +577,15 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         }
         if (micView.isOnMic() && micView.getChatRoomMember() != null) {
             showUserInfoDialog(micView.getChatRoomMember());
+            return;
         } else if (!micView.isEnable()) {
             return;
-        } else if (LiveOperationHelper.isManager(mRoleId)) {
-            MicHelper.getInstance().takeOnMic(roomId, DemoCache.getAccount());
+        }
+        // A free seat's view keeps no index: its place among the seats is it.
+        final int index = mMicViews.indexOf(micView);
+        if (LiveOperationHelper.isManager(mRoleId)) {
+            MicHelper.getInstance().takeOnMic(roomId, DemoCache.getAccount(), index);
         } else {
-            final int index = micView.getIndex();
             final ApplyOnMicDialog dialog = new ApplyOnMicDialog();
             dialog.setApplyOnClickListener(new ApplyOnMicDialog.OnApplyListener() {
                 @Override
@@ -593,7 +615,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             @Override
             public void operate(QueueMicBean application) {
                 if (master) {
-                    MicHelper.getInstance().takeOnMic(roomId, application.getAccount());
+                    MicHelper.getInstance().takeOnMic(roomId, application.getAccount(), application.getIndex());
                 } else if (application.getAccount().equals(DemoCache.getAccount())) {
                     application.setState(0);
                     updateQueue(LiveOperationHelper.getMicQueueKeyForAccount(application.getAccount()), JSON.toJSONString(application),

@@ -69,6 +69,14 @@ public class MicHelper {
      * application; nothing happens when it is seated already or no seat is free.
      */
     public void takeOnMic(final String roomId, final String account) {
+        takeOnMic(roomId, account, -1);
+    }
+
+    /**
+     * Seats the account on that seat, as takeOnMic above when the seat is -1 (an application for
+     * any seat); nothing happens when the seat is taken meanwhile.
+     */
+    public void takeOnMic(final String roomId, final String account, final int seat) {
         final ChatRoomService service = NIMClient.getService(ChatRoomService.class);
         service.fetchQueue(roomId).setCallback(new RequestCallbackWrapper<List<Entry<String, String>>>() {
             @Override
@@ -97,7 +105,7 @@ public class MicHelper {
                         taken.add(config.getIndex());
                     }
                 }
-                int index = freeSeat(seats, taken);
+                int index = seat < 0 ? freeSeat(seats, taken) : taken.contains(seat) ? -1 : seat;
                 if (index < 0) {
                     return;
                 }

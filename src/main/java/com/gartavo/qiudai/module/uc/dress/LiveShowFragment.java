@@ -196,7 +196,7 @@ public class LiveShowFragment extends BaseFragment {
     private MoreClickListener titleClickListener = new MoreClickListener() {
         @Override
         public void onItemClick(View v, int position) {
-            if (v.getId() == R.id.tvExplain) {
+            if (v.getId() == R.id.llExplain) {
                 jumpH5(StaticData.dressShowExplainUrl, getString(R.string.msg_code_bubble_explande));
             }
         }

@@ -206,7 +206,7 @@ class MicFragment : BaseFragment() {
         override fun onItemClick(view: View, position: Int) {
             when (view.id) {
 
-                R.id.tip -> {
+                R.id.llExplain -> {
                     jumpH5(StaticData.dressExplainUrl, getString(R.string.msg_res_dress_shuoming))
                 }
 

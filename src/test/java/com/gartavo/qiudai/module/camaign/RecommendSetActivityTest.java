@@ -1,0 +1,75 @@
+package com.gartavo.qiudai.module.camaign;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.main.model.UserInfoDetail;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A God hides or shows themselves in the square recommendation, from the Mine tab: the switch
+ * asks first, then stores the choice and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendSetActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static int icon(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Proves the switch turns the recommendation off after the confirm, and on again. */
+    @Test
+    public void switchTurnsRecommendationOffAndOn() {
+        UserBean god = TestApp.signIn("13800000002", "secret123");
+        View row = TestApp.mine().findViewById(R.id.layout_recommend);
+        TestApp.waitFor(row::isShown);
+        row.performClick();
+        Activity set = TestApp.next(RecommendSetActivity.class);
+        ImageView ivSwitch = set.findViewById(R.id.iv_switch);
+        TestApp.waitFor(() -> icon(ivSwitch) == R.mipmap.icon_switch_open_msg);
+
+        ivSwitch.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> icon(ivSwitch) == R.mipmap.icon_switch_close_msg);
+        assertEquals(set.getString(R.string.msg_code_recommend_closed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestApp.call(c -> RequestClient.getUserCategory(god.getUid(), god.getAccessToken(), true, c))
+                .getObject(UserInfoDetail.class).getIfRecommend());
+
+        ivSwitch.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> icon(ivSwitch) == R.mipmap.icon_switch_open_msg);
+        assertEquals(set.getString(R.string.msg_code_recommend_opened), ShadowToast.getTextOfLatestToast());
+    }
+}

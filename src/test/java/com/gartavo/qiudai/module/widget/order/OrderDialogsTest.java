@@ -1,0 +1,124 @@
+package com.gartavo.qiudai.module.widget.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.main.activity.MyOrderActivity;
+import com.gartavo.qiudai.wallet.mode.WalletItem;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The order dialogs (nothing opens them yet): the buyer cancels or asks a refund, the God refuses
+ * the order or the refund; each sends its status and reason and tells the screen to reload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDialogsTest {
+
+    private UserBean buyer;
+    private String orderId;
+    private Activity host;
+    private final AtomicBoolean refreshed = new AtomicBoolean();
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+        buyer = TestApp.signIn("13800000001", "secret123");
+        orderId = TestApp.call(c -> RequestClient.addOrder(buyer.getUid(), buyer.getAccessToken(), "1", "10002", "20", 1, "game",
+                "2024-01-01 10:00:00", null, false, c)).getObject(JSONObject.class).getString("orderId");
+        host = TestApp.build(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private void confirm(Dialog dialog, int reason) {
+        dialog.show();
+        dialog.findViewById(reason).performClick();
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        TestApp.waitFor(refreshed::get);
+        refreshed.set(false);
+        assertFalse(dialog.isShowing());
+    }
+
+    private JSONObject order() {
+        return TestApp.call(c -> RequestClient.getOrderDetail(buyer.getUid(), buyer.getAccessToken(), orderId, c)).getObject(JSONObject.class);
+    }
+
+    private int diamonds() {
+        return TestApp.call(c -> RequestClient.getAllDiamond(buyer.getUid(), buyer.getAccessToken(), c)).getObject(WalletItem.class).getDiamondAmount();
+    }
+
+    /** Proves a buyer's cancel sends status 15 with the chosen reason and refunds; a second one is refused. */
+    @Test
+    public void buyerCancelsOnceAndIsRefunded() {
+        assertEquals(3000, diamonds());
+        OrderCancelDialog dialog = new OrderCancelDialog(host, orderId, "10002").setCallBack(() -> refreshed.set(true));
+        dialog.show();
+        TextView count = dialog.findViewById(R.id.tvCount);
+        TestApp.waitFor(() -> count.getText().toString().endsWith("3/0)"));
+        confirm(dialog, R.id.rb_03);
+        assertEquals(host.getString(R.string.msg_code_order_cancel), ShadowToast.getTextOfLatestToast());
+        assertEquals(15, order().getIntValue("orderStatus"));
+        assertEquals("3", order().getString("reason"));
+        assertEquals(5000, diamonds());
+
+        dialog.show();
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        TestApp.waitFor(() -> "This order can't be changed now".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(dialog.isShowing());
+    }
+
+    /** Proves a refund request (6) and the God's refusal of it (8) each reach the order. */
+    @Test
+    public void godRefusesBuyersRefund() {
+        confirm(new OrderRefundDialog(host, orderId, "10002").setCallBack(() -> refreshed.set(true)), R.id.rb_02);
+        assertEquals(6, order().getIntValue("orderStatus"));
+        TestApp.signIn("13800000002", "secret123");
+        confirm(new OrderRefuseOfRefundDialog(host, orderId, "10002").setCallBack(() -> refreshed.set(true)), R.id.rb_04);
+        assertEquals(host.getString(R.string.msg_code_operate_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(8, order().getIntValue("orderStatus"));
+        assertEquals("4", order().getString("reason"));
+    }
+
+    /** Proves the God's refusal shows the new-user tip, sends status 16 and refunds the buyer. */
+    @Test
+    public void godRefusesOrder() {
+        TestApp.signIn("13800000002", "secret123");
+        OrderRefuseDialog dialog = new OrderRefuseDialog(host, orderId, buyer.getUid()).setCallBack(() -> refreshed.set(true));
+        dialog.show();
+        TextView count = dialog.findViewById(R.id.tvCount);
+        TestApp.waitFor(() -> count.getText().toString().endsWith("3/0)"));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvTip).getVisibility());
+        confirm(dialog, R.id.rb_05);
+        assertEquals(host.getString(R.string.msg_code_order_refused), ShadowToast.getTextOfLatestToast());
+        assertEquals(16, order().getIntValue("orderStatus"));
+        assertEquals(5000, diamonds());
+    }
+}
