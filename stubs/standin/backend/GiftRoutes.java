@@ -44,9 +44,19 @@ final class GiftRoutes {
                 JSONObject gift = st.gift(Integer.parseInt(item.getKey()));
                 if (gift != null && (Integer) item.getValue() > 0) {
                     JSONObject entry = (JSONObject) gift.clone();
-                    entry.putAll(o("giftAmount", item.getValue(), "bagType", 1, "giftType", 0));
+                    entry.putAll(o("giftAmount", item.getValue(), "bagType", 0, "giftType", 0));
                     bag.add(entry);
                 }
+            }
+            // The lucky bottles of the shop come with the backpack (bagType 1, giftType the bottle id); each
+            // opening is paid for with a bought prop.
+            for (Object item : st.bottles) {
+                JSONObject bottle = (JSONObject) item;
+                bag.add(o("giftId", 1000 + bottle.getIntValue("id"), "giftName", bottle.getString("bottleName"), "bagType", 1,
+                        "giftType", bottle.getIntValue("id"), "giftIcon", bottle.getString("luxuryPic"), "briefPic", bottle.getString("luxuryPic"),
+                        "onceDiamond", bottle.getIntValue("onceDiamond"), "givePropId", bottle.getIntValue("id"), "givePropName", "Lucky key",
+                        "givePropUnit", "key", "givePropPic", bottle.getString("luxuryPic"), "luckCouponName", bottle.getString("bottleName"),
+                        "luckCouponPic", bottle.getString("luxuryPic"), "prize", bottle.getJSONObject("prize"), "title", bottle.getString("bottleName")));
             }
             return bag;
         });
@@ -134,12 +144,9 @@ final class GiftRoutes {
             return o("list", list);
         });
         s.on("box/queryUserWish", r -> {
+            // Each box takes one wish (wish 1), granted at 10 lucky points; the list gives the points it still needs.
             JSONObject wish = r.me.getJSONObject("wishes").getJSONObject(r.p("id"));
-            JSONArray list = new JSONArray();
-            if (wish != null) {
-                list.add(o("boxId", r.p("id"), "luckyValue", wish.getIntValue("luckyValue")));
-            }
-            return o("status", wish == null ? 0 : 1, "wishList", list);
+            return o("status", 1, "wishList", State.arr(o("boxId", r.p("id"), "luckyValue", 10 - (wish == null ? 0 : Math.min(wish.getIntValue("luckyValue"), 10)))));
         });
         s.on("box/queryUserWishGift", r -> {
             JSONObject box = box(st, r.i("boxId"));
@@ -152,8 +159,8 @@ final class GiftRoutes {
                 JSONObject gift = (JSONObject) item;
                 boolean chosen = wish != null && wish.getJSONArray("details").contains(gift.getString("giftId"));
                 list.add(o("boxId", r.i("boxId"), "ruleId", r.p("boxId"), "ruleDetailId", gift.getIntValue("giftId"),
-                        "giftName", gift.getString("giftTitle"), "giftPic", gift.getString("giftPic"), "luckyNum", 10,
-                        "luckyValue", wish == null ? 0 : wish.getIntValue("luckyValue"), "isUsed", chosen ? 1 : 0, "isGrant", 0));
+                        "giftName", gift.getString("giftTitle"), "giftPic", gift.getString("giftPic"), "luckyNum", 1,
+                        "luckyValue", 10 - (wish == null ? 0 : Math.min(wish.getIntValue("luckyValue"), 10)), "isUsed", chosen ? 1 : 0, "isGrant", 0));
             }
             return list;
         });

@@ -235,7 +235,7 @@ final class RoomRoutes {
                 return fail(400, "Choose another room");
             }
             st.pkRecords.add(o("id", st.newId(), "sendRoomid", room.getString("roomid"), "recRoomid", target.getString("roomid"),
-                    "pkTime", r.i("pkTime"), "status", 0, "createTime", State.now(), "finalScore", "0:0"));
+                    "pkTime", r.i("pkTime"), "status", 0, "createTime", State.now(), "finalScore", "0 vs 0"));
             return ok("PK request sent", null);
         });
         s.on("pk/dealPkReq", r -> {
@@ -275,9 +275,14 @@ final class RoomRoutes {
                         : pk.getString("recRoomid").equals(r.p("roomId")) ? pk.getString("sendRoomid") : null;
                 if (other != null && pk.getIntValue("status") == 1) {
                     JSONObject room = st.rooms.get(other);
+                    // The score reads sender vs receiver; the status is this room's result (0 lost, 1 won, 2 draw).
+                    String[] score = pk.getString("finalScore").split("vs");
+                    boolean sent = other.equals(pk.getString("recRoomid"));
+                    int mine = Integer.parseInt(score[sent ? 0 : 1].trim());
+                    int theirs = Integer.parseInt(score[sent ? 1 : 0].trim());
                     records.add(o("pkRoomName", room.getString("name"), "pkRoomAvatar", room.getString("icon"),
                             "finalScore", pk.getString("finalScore"), "pkTimeSecond", pk.getIntValue("pkTimeSecond"),
-                            "status", pk.getIntValue("status"), "createTime", pk.getString("createTime")));
+                            "status", mine > theirs ? 1 : mine < theirs ? 0 : 2, "createTime", pk.getString("createTime")));
                 }
             }
             int size = Math.max(r.i("size"), 1);

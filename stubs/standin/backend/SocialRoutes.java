@@ -109,7 +109,7 @@ final class SocialRoutes {
                     dressed.add(medal);
                 }
             }
-            return o("info", o("uid", u.getString("uid"), "medalCount", owned.size(), "medalNum", st.medals.size(),
+            return o("info", o("uid", u.getString("uid"), "medalCount", st.medals.size(), "medalNum", owned.size(),
                     "renown", owned.size() * 10), "medalList", owned, "dressList", dressed);
         });
         s.on("medal/medalAllByType", r -> {

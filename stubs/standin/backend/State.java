@@ -461,9 +461,6 @@ public final class State {
         hot.add(giftItem(1, "Rose", 1));
         hot.add(giftItem(2, "Heart", 10));
         hot.add(giftItem(3, "Crown", 520));
-        // The luck boxes are offered among the gifts: their giftType is the box id.
-        hot.add(giftItem(6, "Silver box", 20));
-        hot.getJSONObject(hot.size() - 1).put("giftType", 1);
         JSONArray more = new JSONArray();
         more.add(giftItem(4, "Star", 66));
         more.add(giftItem(5, "Rocket", 1314));
@@ -476,6 +473,11 @@ public final class State {
 
         boxes.add(box(1, "Silver box", 20, new int[]{101, 102, 103}, new String[]{"Candy", "Balloon", "Silver ring"}, new int[]{5, 20, 100}));
         boxes.add(box(2, "Gold box", 100, new int[]{104, 105, 106}, new String[]{"Teddy", "Gold ring", "Castle"}, new int[]{50, 200, 1000}));
+        // One box already opened, so the luck ranking has an entry.
+        boxDraws.add(o("roomid", "20001", "roomName", "Late night chat", "avatar", b.getString("avatar"), "nickName", "Ajie",
+                "nickname", "Ajie", "openType", "1", "boxName", "Silver box", "giftName", "Silver ring", "giftPic", url("/img/gift103.png"),
+                "iconUrl", url("/img/gift103.png"), "isBig", 1, "createTime", System.currentTimeMillis(), "wealthLevel", "0",
+                "glamourLevel", "0", "wealthHide", "0", "charmHide", "0"));
         bottles.add(o("id", 1, "bottleName", "Lucky bottle", "onceDiamond", 10, "luxuryPic", url("/img/bottle1.png"),
                 "prize", o("giftTitle", "Balloon", "giftPic", url("/img/gift102.png"), "endDate", System.currentTimeMillis() + 86400000L)));
 

@@ -42,8 +42,19 @@ public final class LocalServer {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
+    /**
+     * Posts the runnable once the time has passed on the wall clock, as an answer over the network
+     * comes, whatever the main thread's clock does meanwhile.
+     */
     public static void post(Runnable runnable, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+        new Thread(() -> {
+            try {
+                Thread.sleep(delayMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            post(runnable);
+        }).start();
     }
 
     public static <T> void register(List<Observer<T>> observers, Observer<T> observer, boolean register) {

@@ -1,0 +1,93 @@
+package com.gartavo.qiudai.module.message;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.main.activity.RedPacketActivity;
+import com.gartavo.qiudai.module.search.SearchActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The Messages tab: its pages of chats, people I follow and fans, its search, and the chats I
+ * start showing on its first page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    public static View openMessages(String phone) {
+        TestApp.signIn(phone, "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvTabMessage).performClick();
+        assertEquals(RedPacketActivity.class.getName(), TestApp.await(TestApp::started).getComponent().getClassName());
+        return main.getSupportFragmentManager().findFragmentByTag("2").getView();
+    }
+
+    public static View showPage(View messages, int page) {
+        ((TabLayout) messages.findViewById(R.id.tabMessage)).getTabAt(page).view.performClick();
+        TestApp.idle();
+        ViewPager pager = messages.findViewById(R.id.vpMessage);
+        assertEquals(page, pager.getCurrentItem());
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+    }
+
+    // Shows the three pages under their titles, and the search icon opens search.
+    @Test
+    public void showsItsPagesAndSearch() {
+        View messages = openMessages("13800000001");
+        TabLayout tabs = messages.findViewById(R.id.tabMessage);
+        int[] titles = {R.string.msg_code_title_title_message_msg, R.string.msg_code_title_message_attention, R.string.msg_code_title_message_fans};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(messages.getContext().getString(titles[i]),
+                    ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tvCategory)).getText().toString());
+        }
+        messages.findViewById(R.id.ivSearch).performClick();
+        assertEquals(SearchActivity.class.getName(), TestApp.await(TestApp::started).getComponent().getClassName());
+    }
+
+    // A chat opened from a fan and written in is listed on the first page, and its row opens it again.
+    @Test
+    public void aChatIWriteInIsListed() {
+        View messages = openMessages("13800000001");
+        RecyclerView fans = showPage(messages, 2).findViewById(R.id.rvFans);
+        TestApp.waitFor(() -> fans.getAdapter().getItemCount() == 1);
+        TestApp.row(fans, 0).performClick();
+        P2PMessageActivityTest.send(TestApp.next(), "Hi Momo");
+        RecyclerView chats = showPage(messages, 0).findViewById(R.id.rvSession);
+        TestApp.waitFor(() -> chats.getAdapter().getItemCount() == 1);
+        assertEquals("Hi Momo", ((TextView) TestApp.row(chats, 0).findViewById(R.id.tvContent)).getText().toString());
+        TestApp.row(chats, 0).performClick();
+        assertEquals("wp_10003", TestApp.await(TestApp::started).getStringExtra("account"));
+    }
+}
