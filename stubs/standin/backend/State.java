@@ -441,6 +441,8 @@ public final class State {
         rooms.get("20001").getJSONObject("roles").put("10001", 2);
         rooms.get("20001").getJSONArray("seats").getJSONObject(0).put("uid", "10002");
         rooms.get("20002").getJSONArray("seats").getJSONObject(0).put("uid", "10003");
+        // Momo's room plays team PKs (room mode 8).
+        rooms.get("20002").getJSONObject("extInfo").put("rmode", 8);
 
         dic.putAll(o("roomType", arr(o("id", 1, "text", "Chat", "parentId", 1), o("id", 2, "text", "Radio", "parentId", 1),
                         o("id", 100, "text", "Team up", "parentId", 100), o("id", 101, "text", "MOBA team", "parentId", 100),
@@ -482,9 +484,9 @@ public final class State {
                 "prize", o("giftTitle", "Balloon", "giftPic", url("/img/gift102.png"), "endDate", System.currentTimeMillis() + 86400000L)));
 
         medals.add(o("medalId", "1", "name", "Newcomer", "typeStyle", "1", "introduction", "Joined the app", "taskDesc", "Sign up",
-                "staticPicLuxury", url("/img/medal1.png"), "getUrl", "/medal/1", "type", "1"));
+                "staticPicLuxury", url("/img/medal1.png"), "getUrl", "medal/1", "type", "1"));
         medals.add(o("medalId", "2", "name", "Generous", "typeStyle", "2", "introduction", "Sent 1000 diamonds of gifts",
-                "taskDesc", "Send gifts", "staticPicLuxury", url("/img/medal2.png"), "getUrl", "/medal/2", "type", "2"));
+                "taskDesc", "Send gifts", "staticPicLuxury", url("/img/medal2.png"), "getUrl", "medal/2", "type", "2"));
         a.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 1, "createTime", now()));
         b.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 0, "createTime", now()));
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.Observer;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The state this in-process stand-in shares between its services: the signed-in account, the
@@ -43,18 +44,30 @@ public final class LocalServer {
     }
 
     /**
-     * Posts the runnable once the time has passed on the wall clock, as an answer over the network
-     * comes, whatever the main thread's clock does meanwhile.
+     * Runs the runnable on the main thread once the time has passed on the wall clock, as an
+     * answer over the network comes, whatever the main thread's own clock does meanwhile.
      */
     public static void post(Runnable runnable, long delayMillis) {
+        AtomicBoolean due = new AtomicBoolean();
         new Thread(() -> {
             try {
                 Thread.sleep(delayMillis);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            post(runnable);
+            due.set(true);
         }).start();
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (due.get()) {
+                    runnable.run();
+                } else {
+                    handler.postDelayed(this, 10);
+                }
+            }
+        });
     }
 
     public static <T> void register(List<Observer<T>> observers, Observer<T> observer, boolean register) {

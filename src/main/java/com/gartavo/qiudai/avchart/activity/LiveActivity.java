@@ -529,8 +529,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     }
 
     /**
-     * The queue shows an applicant as the room knows him: one not fetched yet is, and the queue
-     * is shown again.
+     * The queue shows each applicant from the room's member cache: one not cached yet is fetched,
+     * and the queue shown again.
      */
     private void fetchApplicant(String account) {
         if (ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, account) != null) {

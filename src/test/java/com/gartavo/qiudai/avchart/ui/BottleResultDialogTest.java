@@ -1,0 +1,62 @@
+package com.gartavo.qiudai.avchart.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.avchart.fragment.GiftDialogV4FragmentTest;
+import com.gartavo.qiudai.wallet.mode.WalletItem;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.Stream;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The lucky bottles in the backpack of the gift panel: the keys to open one are bought, then it
+ * opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BottleResultDialogTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.leaveRooms();
+        BackendServer.stop();
+    }
+
+    // Buying the key for one opening costs its price and shows what came out.
+    @Test
+    public void buysAndOpensOneBottle() {
+        View panel = GiftDialogV4FragmentTest.openPanel("13800000004");
+        panel.findViewById(R.id.layout_pack).performClick();
+        TestApp.tap(TestApp.await(() -> TestApp.shown(panel, "Lucky bottle")));
+        TestApp.tap(TestApp.shown(panel, "玩1次"));
+        View buy = TestApp.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.descLayout));
+        assertEquals("10", ((TextView) buy.getRootView().findViewById(R.id.tvTotalDiamond)).getText().toString());
+        buy.performClick();
+        View result = TestApp.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnRePlay)).getRootView();
+        TestApp.await(() -> Stream.of("Candy", "Balloon", "Silver ring").filter(prize -> TestApp.shown(result, prize) != null).findFirst().orElse(null));
+        assertEquals(990, TestApp.call(c -> RequestClient.getAllDiamond(Preferences.getUser().getUid(), Preferences.getUser().getAccessToken(), c))
+                .getObject(WalletItem.class).getDiamondAmount());
+    }
+}

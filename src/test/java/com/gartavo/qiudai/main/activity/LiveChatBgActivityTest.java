@@ -1,0 +1,55 @@
+package com.gartavo.qiudai.main.activity;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.module.uc.room.RoomManagerV2ActivityTest;
+import com.netease.nim.uikit.DemoCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The room owner picks a background for the room from its settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatBgActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    // The picked background shows in the settings and is the one in use among my backgrounds.
+    @Test
+    public void pickedBackgroundIsInUse() {
+        RoomManagerV2ActivityTest.openSettings();
+        Activity settings = TestApp.next();
+        settings.findViewById(R.id.rlRoomBg).performClick();
+        Activity backgrounds = TestApp.next();
+        TestApp.tap(TestApp.await(() -> TestApp.shown(backgrounds.getWindow().getDecorView(), "Background 2")));
+        TextView chosen = settings.findViewById(R.id.tvBgName);
+        TestApp.waitFor(() -> "Background 2".contentEquals(chosen.getText()));
+        backgrounds.findViewById(R.id.topbar_right_btn).performClick();
+        Activity mine = TestApp.next();
+        TextView inUse = mine.findViewById(R.id.tv_pic_name);
+        TestApp.waitFor(() -> inUse.getText().length() > 0);
+        assertEquals(mine.getString(R.string.msg_code_room_bg_using) + "Background 2", inUse.getText().toString());
+    }
+}

@@ -1,0 +1,80 @@
+package com.gartavo.qiudai.main.dialog;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.model.RoomDetail;
+import com.gartavo.qiudai.main.activity.MainActivity;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A user without a room creates a gang-up room from the rooms tab: game, server and level, a name
+ * the form checks, then the new room opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateBlackRoomDialogTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    // The form refuses a name under four characters; the room it creates is the user's gang-up room and opens.
+    @Test
+    public void createsAGangUpRoomAndEntersIt() {
+        TestApp.signIn("13800000004", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvTabChatRoom).performClick();
+        View add = TestApp.await(() -> main.findViewById(R.id.ivAdd));
+        TestApp.waitFor(add::isShown);
+        add.performClick();
+        TestApp.tap(TestApp.await(() -> inDialog("Shooter")));
+        View form = TestApp.await(() -> inDialog("Ace")).getRootView();
+        TestApp.tap(TestApp.shown(form, "WeChat"));
+        TestApp.tap(TestApp.shown(form, "Ace"));
+        EditText name = form.findViewById(R.id.editName);
+        name.setText("Ace");
+        form.findViewById(R.id.btnCreate).performClick();
+        assertEquals(main.getString(R.string.msg_code_room_name_text_count), ShadowToast.getTextOfLatestToast());
+
+        name.setText("Shooter squad");
+        form.findViewById(R.id.btnCreate).performClick();
+        Intent room = TestApp.await(() -> {
+            Intent started = TestApp.started();
+            return started == null || started.getComponent().getClassName().equals(LiveActivity.class.getName()) ? started : null;
+        });
+        RoomDetail mine = TestApp.call(RequestClient::getMyRoom).getObject(RoomDetail.class);
+        assertEquals(mine.getRoomid(), room.getStringExtra("roomId"));
+        assertEquals("Shooter squad", mine.getName());
+        assertEquals(200, mine.getExtInfo().getCtype());
+    }
+
+    private static View inDialog(String text) {
+        return ShadowDialog.getLatestDialog() == null ? null : TestApp.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+}

@@ -1,0 +1,69 @@
+package com.gartavo.qiudai.module.uc.room;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.netease.nim.uikit.DemoCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Room management from the Mine tab: the rooms the user owns or manages, and the settings of one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomManagerV2ActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    // The owner renames a room in its settings; a name under four characters is refused, and the list shows the new name.
+    @Test
+    public void ownerRenamesTheRoom() {
+        Activity manager = openSettings();
+        Activity settings = TestApp.next();
+        assertTrue(settings instanceof RoomManagerEditActivity);
+        EditText name = settings.findViewById(R.id.etRName);
+        assertEquals("Xiaoyu's corner", name.getText().toString());
+        name.setText("Xia");
+        settings.findViewById(R.id.topbar_right_btn).performClick();
+        assertEquals(settings.getString(R.string.msg_code_room_name_text_count), ShadowToast.getTextOfLatestToast());
+        name.setText("Xiaoyu's studio");
+        settings.findViewById(R.id.topbar_right_btn).performClick();
+        TestApp.waitFor(settings::isFinishing);
+        TestApp.await(() -> TestApp.shown(manager.getWindow().getDecorView(), "Xiaoyu's studio"));
+    }
+
+    /**
+     * Signs in the owner of room 20003, opens room management and taps that room's settings.
+     */
+    public static Activity openSettings() {
+        TestApp.signIn("13800000001", "secret123");
+        Activity manager = TestApp.openFromMine(R.mipmap.icon_mine_room);
+        View row = (View) TestApp.await(() -> TestApp.shown(manager.getWindow().getDecorView(), "Xiaoyu's corner")).getParent();
+        assertTrue(TestApp.shown(manager.getWindow().getDecorView(), "Late night chat") != null);
+        row.findViewById(R.id.btnEdit).performClick();
+        return manager;
+    }
+}

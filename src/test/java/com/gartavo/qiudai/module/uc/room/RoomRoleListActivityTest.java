@@ -1,0 +1,69 @@
+package com.gartavo.qiudai.module.uc.room;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.netease.nim.uikit.DemoCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The admins of a room, from its settings: the owner adds a manager and removes them again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRoleListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    // A found user needs a role before the add goes through; the new manager is listed and can be removed.
+    @Test
+    public void ownerAddsAndRemovesAManager() {
+        RoomManagerV2ActivityTest.openSettings();
+        Activity settings = TestApp.next();
+        settings.findViewById(R.id.rlRoles).performClick();
+        Activity roles = TestApp.next();
+        roles.findViewById(R.id.btnAdd).performClick();
+        Intent addIntent = TestApp.await(TestApp::started);
+        Activity add = TestApp.build(addIntent);
+        ((EditText) add.findViewById(R.id.etRoomSearch)).setText("10004");
+        add.findViewById(R.id.btnSearch).performClick();
+        TestApp.await(() -> TestApp.shown(add.getWindow().getDecorView(), "Dawei"));
+        add.findViewById(R.id.btnAdd).performClick();
+        assertEquals(add.getString(R.string.msg_res_room_role_set_title), ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tvRoleSet).performClick();
+        TestApp.tap(TestApp.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "管理员"));
+        add.findViewById(R.id.btnAdd).performClick();
+        TestApp.waitFor(add::isFinishing);
+        shadowOf(roles).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+
+        View row = (View) TestApp.await(() -> TestApp.shown(roles.getWindow().getDecorView(), "Dawei")).getParent();
+        TestApp.tap(row.findViewById(R.id.tvOperation));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        TestApp.waitFor(() -> TestApp.shown(roles.getWindow().getDecorView(), "Dawei") == null);
+    }
+}
