@@ -44,21 +44,22 @@ public final class LocalServer {
     }
 
     /**
-     * Runs the runnable on the main thread once the time has passed on the wall clock, as an
-     * answer over the network comes, whatever the main thread's own clock does meanwhile.
+     * Runs the runnable on the main thread after the delay, and not before a tenth of it has also
+     * passed on the wall clock: an answer over the network comes after the answers to the requests
+     * sent before it, however fast the main thread's clock runs meanwhile.
      */
     public static void post(Runnable runnable, long delayMillis) {
         AtomicBoolean due = new AtomicBoolean();
         new Thread(() -> {
             try {
-                Thread.sleep(delayMillis);
+                Thread.sleep(delayMillis / 10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             due.set(true);
         }).start();
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (due.get()) {
@@ -67,7 +68,7 @@ public final class LocalServer {
                     handler.postDelayed(this, 10);
                 }
             }
-        });
+        }, delayMillis);
     }
 
     public static <T> void register(List<Observer<T>> observers, Observer<T> observer, boolean register) {

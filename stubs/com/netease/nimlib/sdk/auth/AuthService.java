@@ -18,7 +18,7 @@ public class AuthService {
         NIMClient.getService(AuthServiceObserver.class).report(StatusCode.LOGINED);
         // A sign-in to the IM's servers takes a round trip; the app's backend requests sent before
         // it are answered first.
-        return LocalFuture.success(info).after(300);
+        return LocalFuture.success(info).after(1000);
     }
 
     public void logout() {
