@@ -67,10 +67,13 @@ public class OrderActivityTest {
         return TestApp.await(() -> {
             order.findViewById(R.id.btn_submit_order).performClick();
             Dialog pay = ShadowDialog.getLatestDialog();
-            if (balance.equals(((TextView) pay.findViewById(R.id.tvMyDiamond)).getText().toString())) {
+            TextView mine = pay == null ? null : pay.findViewById(R.id.tvMyDiamond);
+            if (mine != null && balance.equals(mine.getText().toString())) {
                 return pay;
             }
-            pay.dismiss();
+            if (mine != null) {
+                pay.dismiss();
+            }
             return null;
         });
     }
