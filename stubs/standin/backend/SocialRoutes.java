@@ -139,7 +139,7 @@ final class SocialRoutes {
                 return fail(400, "No such privilege");
             }
             // Hiding the room entrance takes wealth level 5, hiding charm or wealth level 6 (the app's privilege tables).
-            if ("1".equals(r.p("val")) && r.me.getIntValue("wealthLevel") < o("enterRoom", 5, "charm", 6, "wealth", 6).getIntValue(r.p("type"))) {
+            if ("1".equals(r.p("val")) && State.levelOf(r.me.getString("wealthLevel")) < o("enterRoom", 5, "charm", 6, "wealth", 6).getIntValue(r.p("type"))) {
                 return fail(400, "Your wealth level is not high enough");
             }
             privilege.put(r.p("type"), "1".equals(r.p("val")) ? "1" : "0");

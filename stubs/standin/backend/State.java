@@ -207,15 +207,37 @@ public final class State {
                 "remark", remark, "createTime", now()));
     }
 
-    /** Spending raises wealth, receiving raises glamour; a level per 1000. */
+    /** The amounts at which levels 1 to 11 begin, as the app's privilege page lists them. */
+    static final int[] LEVELS = {1, 10000, 100000, 1000000, 2000000, 5000000, 10000000, 20000000, 50000000, 100000000, 200000000};
+
+    /** A level as the app reads it, "level_star": stars 1 to 4 by the way to the next level, "0_0" before the first. */
+    static String level(int amount) {
+        int level = 0;
+        while (level < LEVELS.length && amount >= LEVELS[level]) {
+            level++;
+        }
+        if (level == 0) {
+            return "0_0";
+        }
+        int low = LEVELS[level - 1];
+        int star = level == LEVELS.length ? 1 : 1 + (int) (4L * (amount - low) / (LEVELS[level] - low));
+        return level + "_" + star;
+    }
+
+    /** The level part of a "level_star" value. */
+    static int levelOf(String levelStar) {
+        return Integer.parseInt(levelStar.split("_")[0]);
+    }
+
+    /** Spending raises wealth, receiving raises glamour. */
     void addWealth(JSONObject u, int amount) {
         u.put("wealthAmount", u.getIntValue("wealthAmount") + amount);
-        u.put("wealthLevel", String.valueOf(u.getIntValue("wealthAmount") / 1000));
+        u.put("wealthLevel", level(u.getIntValue("wealthAmount")));
     }
 
     void addGlamour(JSONObject u, int amount) {
         u.put("glamourAmount", u.getIntValue("glamourAmount") + amount);
-        u.put("glamourLevel", String.valueOf(u.getIntValue("glamourAmount") / 1000));
+        u.put("glamourLevel", level(u.getIntValue("glamourAmount")));
     }
 
     /** Years since the birthday ("yyyy-MM-dd"), 0 when there is none. */
@@ -352,7 +374,7 @@ public final class State {
                 "avatar", url("/img/avatar" + uid + ".png"),
                 "province", "Guangdong", "city", "Shenzhen", "cityCode", "440300", "qq", "", "sign", "Hello",
                 "ifGod", 0, "diamondAmount", diamonds, "goldAmount", 0, "wealthAmount", 0, "glamourAmount", 0,
-                "wealthLevel", "0", "glamourLevel", "0", "noName", uid, "noLevel", "1", "isNew", false,
+                "wealthLevel", "0_0", "glamourLevel", "0_0", "noName", uid, "noLevel", "1", "isNew", false,
                 "accessToken", UUID.randomUUID().toString().replace("-", ""), "imToken", UUID.randomUUID().toString().replace("-", ""),
                 "ifDnd", 0, "ifOrder", 1, "ifGreet", 1, "ifRecommend", 1, "certStatus", 0, "godApplyStatus", 0,
                 "playType", new JSONArray(),
