@@ -1,0 +1,91 @@
+package com.gartavo.qiudai.avchart.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * The lists of a room: its wealth and charm rankings, its online users and its VIPs, each opened
+ * over the room from the room's top bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRankWealthFragmentTest {
+
+    private LiveActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        DemoCache.setContext(RuntimeEnvironment.getApplication());
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.leaveRooms();
+        BackendServer.stop();
+    }
+
+    // Dawei crowns Ajie in room 20001: today's wealth ranking lists Dawei with what he gave, the charm ranking Ajie.
+    @Test
+    public void rankingsListTheGifts() {
+        UserBean dawei = TestApp.signIn("13800000004", "secret123");
+        TestApp.room("13800000004", "20001");
+        TestApp.call(c -> RequestClient.sendGift(dawei.getUid(), dawei.getAccessToken(), "10002", "10002", 3, 1, "20001", 1, c));
+        room = TestApp.room("13800000001", "20001");
+
+        room.findViewById(R.id.tv_rank_wealth).performClick();
+        TestApp.await(() -> TestApp.shown(room.findViewById(R.id.layout_fragment_container), "Dawei"));
+        assertNotNull(TestApp.shown(room.findViewById(R.id.layout_fragment_container), "520"));
+
+        room.onBackPressed();
+        room.findViewById(R.id.tv_rank_charm).performClick();
+        TestApp.await(() -> TestApp.shown(room.findViewById(R.id.layout_fragment_container), "Ajie"));
+    }
+
+    // In a room without gifts the daily ranking says it has no data.
+    @Test
+    public void emptyRankingSaysSo() {
+        room = TestApp.room("13800000001", "20003");
+        room.findViewById(R.id.tv_rank_wealth).performClick();
+        assertNotNull(TestApp.await(() -> TestApp.shown(room.findViewById(R.id.layout_fragment_container), "暂无日榜数据")));
+    }
+
+    // The online users load when pulled, the VIPs at once: Ajie, on the host's seat, in both; a tap on him opens his card.
+    @Test
+    public void onlineUsersAndVips() {
+        TestApp.room("13800000002", "20001");
+        room = TestApp.room("13800000004", "20001");
+        room.findViewById(R.id.tv_online).performClick();
+        View online = TestApp.await(() -> room.findViewById(R.id.list_users));
+        ((SmartRefreshLayout) room.findViewById(R.id.refreshLayout)).autoRefresh();
+        TestApp.await(() -> TestApp.shown(online, "Ajie"));
+
+        room.onBackPressed();
+        room.findViewById(R.id.tv_vip).performClick();
+        View vips = TestApp.await(() -> room.findViewById(R.id.list_vips));
+        TestApp.tap(TestApp.await(() -> TestApp.shown(vips, "Ajie")));
+        assertEquals(room.getString(R.string.msg_code_title_vip_c), ((TextView) room.findViewById(R.id.wealthValue)).getText().toString());
+        TestApp.await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : TestApp.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ajie"));
+    }
+}
