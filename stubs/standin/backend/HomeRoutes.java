@@ -59,7 +59,7 @@ final class HomeRoutes {
             JSONArray skills = r.me.getJSONArray("skills");
             skills.removeIf(skill -> ((JSONObject) skill).getString("categoryId").equals(r.p("categoryId")));
             JSONObject game = st.game(r.p("categoryId"));
-            skills.add(o("categoryId", r.i("categoryId"), "gameName", r.p("gameName"), "name", r.p("editName"),
+            skills.add(o("categoryId", r.i("categoryId"), "gameName", r.p("editName"), "name", r.p("gameName"),
                     "svr", r.p("serverName"), "level", r.p("levelName"), "icon", game == null ? null : game.getString("icon")));
             return ok("Saved", null);
         });

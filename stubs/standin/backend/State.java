@@ -434,7 +434,7 @@ public final class State {
         addGold(b, 25000, "order income");
         b.getJSONArray("accounts").add(o("accountType", 1, "withdrawSetVo",
                 o("withdrawId", "6001", "accountNo", "ajie@example.com", "phone", "13800000002")));
-        b.getJSONArray("skills").add(o("categoryId", 1, "gameName", "MOBA", "svr", "QQ", "level", "Gold", "name", "Ajie",
+        b.getJSONArray("skills").add(o("categoryId", 1, "gameName", "Ajie", "svr", "QQ", "level", "Gold", "name", "MOBA",
                 "icon", url("/img/game1.png")));
         a.getJSONArray("follows").add("10002");
         d.getJSONArray("follows").add("10002");

@@ -137,15 +137,8 @@ final class WalletRoutes {
             }
             return latest == null ? null : orderDetail(st, latest);
         });
-        s.on("order/getDashenOrder", r -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject order : st.orders.values()) {
-                if (order.getString("godUid").equals(r.me.getString("uid"))) {
-                    list.add(0, orderDetail(st, order));
-                }
-            }
-            return State.page(list, r.i("page"), r.i("size"));
-        });
+        s.on("order/getDashenOrder", r -> orders(st, r, "godUid"));
+        s.on("order/getUserOrder", r -> orders(st, r, "uid"));
         s.on("order/modifyOrder", r -> modifyOrder(st, r.me, st.orders.get(r.p("orderId")), r.i("orderStatus"), r.p("cancelReason")));
         s.on("order/modifyOrderStatus", r -> modifyOrder(st, r.me, st.orders.get(r.p("orderId")), r.i("orderStatus"), ""));
         s.on("order/comment", r -> {
@@ -347,6 +340,17 @@ final class WalletRoutes {
             }
         }
         return null;
+    }
+
+    /** A page of the orders whose field (godUid: taken, uid: placed) is the signed-in user, newest first. */
+    private static Object orders(State st, BackendServer.Req r, String field) {
+        JSONArray list = new JSONArray();
+        for (JSONObject order : st.orders.values()) {
+            if (order.getString(field).equals(r.me.getString("uid"))) {
+                list.add(0, orderDetail(st, order));
+            }
+        }
+        return State.page(list, r.i("page"), r.i("size"));
     }
 
     private static boolean party(JSONObject order, JSONObject u) {

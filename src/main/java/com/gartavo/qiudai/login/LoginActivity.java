@@ -623,12 +623,12 @@ public class LoginActivity extends UI implements View.OnKeyListener, View.OnClic
             case R.id.tv_xieyi:
                 startActivity(new Intent(this, H5CommonActivity.class)
                         .putExtra("url", StaticData.appagreementUrl)
-                        .putExtra("title", R.string.msg_code_app_user_xieyi));
+                        .putExtra("title", getString(R.string.msg_code_app_user_xieyi)));
                 break;
             case R.id.tvPrivacyXieyi:
                 startActivity(new Intent(this, H5CommonActivity.class)
                         .putExtra("url", StaticData.appagreementPrivacyUrl)
-                        .putExtra("title", R.string.msg_code_app_yinsi_xieyi));
+                        .putExtra("title", getString(R.string.msg_code_app_yinsi_xieyi)));
                 break;
             case R.id.picCode:
                 getPicCode();

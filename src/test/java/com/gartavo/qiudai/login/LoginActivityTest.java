@@ -93,6 +93,16 @@ public class LoginActivityTest {
         assertEquals(sms, server.state().smsCode(PHONE));
     }
 
+    // Proves the agreement and privacy links open their pages under their titles.
+    @Test
+    public void agreementLinksOpenTitledPages() {
+        Activity login = TestApp.signInScreen();
+        login.findViewById(R.id.tv_xieyi).performClick();
+        assertEquals(login.getString(R.string.msg_code_app_user_xieyi), TestApp.started().getStringExtra("title"));
+        login.findViewById(R.id.tvPrivacyXieyi).performClick();
+        assertEquals(login.getString(R.string.msg_code_app_yinsi_xieyi), TestApp.started().getStringExtra("title"));
+    }
+
     // Proves that declining the privacy terms on first launch closes sign-in and asks again next time.
     @Test
     public void decliningPrivacyTermsClosesSignIn() {

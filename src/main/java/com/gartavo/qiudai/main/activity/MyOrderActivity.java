@@ -9,8 +9,8 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
- * My orders: the order list of GodOrderFragment, whose adapter is given the user to tell their
- * part in each order.
+ * My orders: the order list of GodOrderFragment, the orders a God received when the "isGod" extra
+ * is true, else the orders the user placed.
  */
 public class MyOrderActivity extends UI {
 
@@ -23,8 +23,12 @@ public class MyOrderActivity extends UI {
         QMUITopBar topBar = findView(R.id.topbar);
         topBar.setTitle(R.string.msg_code_my_order);
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        GodOrderFragment fragment = new GodOrderFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isGod", getIntent().getBooleanExtra("isGod", false));
+        fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.layout_container, new GodOrderFragment())
+                .replace(R.id.layout_container, fragment)
                 .commit();
     }
 }

@@ -192,15 +192,13 @@ public class UserCertificationActivity extends UI implements View.OnClickListene
             return;
         }
 
-        // The front URL is checked under the string named "card_back" and the back URL under
-        // "card_font", so the toast text follows those resource names.
         if (TextUtils.isEmpty(mFrontUrl)) {
-            showToast(getString(R.string.msg_code_please_upload_card_back));
+            showToast(getString(R.string.msg_code_please_card_font));
             return;
         }
 
         if (TextUtils.isEmpty(mBackUrl)) {
-            showToast(getString(R.string.msg_code_please_card_font));
+            showToast(getString(R.string.msg_code_please_upload_card_back));
             return;
         }
 

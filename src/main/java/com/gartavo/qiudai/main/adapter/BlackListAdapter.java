@@ -84,15 +84,13 @@ public class BlackListAdapter extends BaseAdapter {
         holder.head.setImageUrl(bean.getAvatar());
         holder.sign.setText(bean.getSign());
 
-        // Returning false does not consume the long press, so a normal click may also fire after
-        // the long click.
         holder.rootLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (mListener != null) {
                     mListener.longClick(bean);
                 }
-                return false;
+                return true;
             }
         });
 

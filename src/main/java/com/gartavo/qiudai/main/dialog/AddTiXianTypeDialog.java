@@ -85,7 +85,7 @@ public class AddTiXianTypeDialog extends BottomDialog implements View.OnClickLis
                 .commitAllowingStateLoss();
 
 
-        mAliPay.setSelected(true);
+        mAliPay.setSelected(false);
         mClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -225,7 +225,7 @@ public class AddUserTechnicalDialog extends BottomDialog implements View.OnClick
                             }
                             // The edited entry's name is restored even if its game was not found
                             // in the list.
-                            editName.setText(mEditTechnical.getName());
+                            editName.setText(mEditTechnical.getGameName());
                         } else {
                             mSelectGame = mGameList.get(0);
                         }

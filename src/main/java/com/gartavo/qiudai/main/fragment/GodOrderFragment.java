@@ -113,7 +113,7 @@ public class GodOrderFragment extends TFragment {
             return;
         }
 
-        RequestClient.getDashenOrder(mUserBean.getUid(),
+        RequestClient.getDashenOrder(getArguments() == null || getArguments().getBoolean("isGod", true), mUserBean.getUid(),
                 mUserBean.getAccessToken(),
                 mPage,
                 mSize,

@@ -80,8 +80,7 @@ public class UserHelpActivity extends BaseActivity implements View.OnClickListen
                 break;
             // 申请创建公会
             case R.id.tvUnion:
-                // Uses the same cashValue path as the recharge row, with a different title.
-                jumpH5(StaticData.H5_HEAD + "/cashValue/index.html", getString(R.string.msg_code_gonghui_apply));
+                jumpH5(StaticData.H5_HEAD + "/applySociaty/index.html", getString(R.string.msg_code_gonghui_apply));
                 break;
             default:
                 break;

@@ -1229,8 +1229,9 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
-    public static void getDashenOrder(String uid, String accessToken, int page, int size, StringCallback callback) {
-        get(url("order/getDashenOrder"))
+    /** The orders the user took as a God, or else those the user placed. */
+    public static void getDashenOrder(boolean isGod, String uid, String accessToken, int page, int size, StringCallback callback) {
+        get(url(isGod ? "order/getDashenOrder" : "order/getUserOrder"))
                 .addParams("uid", uid)
                 .addParams("accessToken", accessToken)
                 .addParams("page", "" + page)

@@ -98,7 +98,7 @@ public class AuthenticationActivityTest {
 
         ((EditText) cert.findViewById(R.id.et_real_name)).setText("\u5f20\u4e09");
         cert.findViewById(R.id.btn_submit).performClick();
-        assertEquals(cert.getString(R.string.msg_code_please_upload_card_back), ShadowToast.getTextOfLatestToast());
+        assertEquals(cert.getString(R.string.msg_code_please_card_font), ShadowToast.getTextOfLatestToast());
         File photo = new File(cert.getCacheDir(), "card.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -107,6 +107,10 @@ public class AuthenticationActivityTest {
             cert.findViewById(side).performClick();
             shadowOf(cert).receiveResult(TestApp.started(), Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));
             TestApp.waitFor(() -> ((MImageView) cert.findViewById(side)).getOriginalUrl() != null);
+            if (side == R.id.iv_card_font) {
+                cert.findViewById(R.id.btn_submit).performClick();
+                assertEquals(cert.getString(R.string.msg_code_please_upload_card_back), ShadowToast.getTextOfLatestToast());
+            }
         }
         cert.findViewById(R.id.btn_submit).performClick();
         TestApp.waitFor(cert::isFinishing);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,9 @@ public class CashAccountManagerActivityTest {
     private static View form(FragmentActivity manager, int tab) {
         manager.findViewById(R.id.addCash).performClick();
         TestApp.idle();
+        // The sheet opens on the bank-card form, with that tab alone selected.
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnBankCard).isSelected());
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btnAliPay).isSelected());
         ShadowDialog.getLatestDialog().findViewById(tab).performClick();
         TestApp.idle();
         Fragment sheet = manager.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddTiXianTypeDialog).findFirst().get();

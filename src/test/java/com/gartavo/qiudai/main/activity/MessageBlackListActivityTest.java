@@ -65,7 +65,8 @@ public class MessageBlackListActivityTest {
         row.findViewById(R.id.rootLayout).performClick();
         assertEquals(GodInfoActivity.class.getName(), TestApp.started().getComponent().getClassName());
 
-        row.findViewById(R.id.rootLayout).performLongClick();
+        // The long press is consumed, so lifting the finger doesn't open the user's page as well.
+        assertTrue(row.findViewById(R.id.rootLayout).performLongClick());
         Dialog confirm = ShadowDialog.getLatestDialog();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
         buttons.getChildAt(1).performClick();

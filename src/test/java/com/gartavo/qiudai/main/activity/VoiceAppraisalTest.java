@@ -18,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import standin.backend.BackendServer;
 
@@ -75,8 +77,14 @@ public class VoiceAppraisalTest {
         ShadowWebView shadow = shadowOf(page);
         assertEquals(StaticData.voiceReportUrl, shadow.getLastLoadedUrl());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        // The page records once the user allows the microphone.
         fromPage(page, "startRecord", "js_1");
+        TestApp.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(report).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        report.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         TestApp.waitFor(() -> shadow.getLastEvaluatedJavascript().contains("\"responseId\":\"js_1\""));
         for (int i = 0; i < 10; i++) {
             TestApp.idle();

@@ -30,8 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A God's received orders, opened from the Mine tab: the list shows each order taken, reloads on
- * a refresh event, and says so when there are none.
+ * A God's received orders and a buyer's placed ones, opened from the Mine tab: the list shows each
+ * order, reloads on a refresh event, and says so when there are none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GodOrderFragmentTest {
@@ -74,6 +74,15 @@ public class GodOrderFragmentTest {
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
         TextView first = (TextView) ((ViewGroup) TestApp.row(list, 0)).getChildAt(0);
         assertEquals("Voice chat x1game", first.getText().toString());
+    }
+
+    /** Proves a buyer's "My orders" lists the orders the buyer placed, not those a God took. */
+    @Test
+    public void buyerSeesOrdersPlaced() {
+        UserBean buyer = TestApp.signIn("13800000001", "secret123");
+        order(buyer, "1");
+        RecyclerView list = TestApp.openFromMine(R.mipmap.icon_my_order).findViewById(R.id.lv_order_list);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     /** Proves a God without orders is told there are none. */

@@ -47,7 +47,7 @@ public class UserHelpActivityTest {
         Activity help = TestApp.next();
         assertTrue(help instanceof UserHelpActivity);
         int[] rows = {R.id.clRules, R.id.tvBind, R.id.tvAgreement, R.id.tvNewGod, R.id.tvRecharge, R.id.tvInformation, R.id.tvOrderPro, R.id.tvUnion};
-        String[] pages = {"/platformRules/", "/cerbinding/", "/privacy/", "/h5newGod/", "/cashValue/", "/Information/", "/orderProblem/", "/cashValue/"};
+        String[] pages = {"/platformRules/", "/cerbinding/", "/privacy/", "/h5newGod/", "/cashValue/", "/Information/", "/orderProblem/", "/applySociaty/"};
         int[] titles = {R.string.msg_code_help_platform_role, R.string.msg_code_help_rzbd, R.string.msg_code_help_yszc, R.string.msg_code_help_begod,
                 R.string.msg_code_help_chongzhi, R.string.msg_code_help_guifan, R.string.msg_code_help_order_problem, R.string.msg_code_gonghui_apply};
         for (int i = 0; i < rows.length; i++) {
