@@ -215,7 +215,10 @@ final class AccountRoutes {
         return ok("Password saved", null);
     }
 
-    /** Copies the non-empty parameters to the user's fields: parameter, field, parameter, field ... */
+    /**
+     * Copies the non-empty parameters to the user's fields: parameter, field, parameter, field ...;
+     * the IM server gets the name and avatar as they now stand.
+     */
     static void edit(JSONObject u, BackendServer.Req r, String... paramField) {
         for (int i = 0; i < paramField.length; i += 2) {
             String value = r.p(paramField[i]);
@@ -223,6 +226,7 @@ final class AccountRoutes {
                 u.put(paramField[i + 1], paramField[i + 1].equals("sex") ? (Object) r.i(paramField[i]) : value);
             }
         }
+        State.toIm(u);
     }
 
     private static Object labels(JSONObject me, String field, String ids) {

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,14 +151,29 @@ final class RoomRoutes {
             return ok("Countdown started", null);
         });
         s.on("room/dispatch", r -> {
-            // A dispatched order is offered to the gods of that category; the offer is kept with the room.
+            // A dispatched order is offered to the gods of that category, as an order card over the IM
+            // (action 100-1, the card under "cardInfo", the sender under "fromInfo"); the offer is kept with the room.
             JSONObject room = st.rooms.get(r.p("roomId"));
             if (room == null || r.p("categoryId").isEmpty()) {
                 return fail(400, "Choose a room and a game");
             }
-            State.list(room, "dispatches").add(o("categoryId", r.p("categoryId"), "categoryName", r.p("gameName"),
+            JSONObject dispatch = o("categoryId", r.p("categoryId"), "categoryName", r.p("gameName"),
                     "level", r.p("level"), "content", r.p("jiedanTip"), "sex", r.p("sex"), "price", r.p("price"),
-                    "roomid", room.getString("roomid"), "roomName", room.getString("name"), "from", r.me.getString("uid")));
+                    "roomid", room.getString("roomid"), "roomName", room.getString("name"), "from", r.me.getString("uid"));
+            State.list(room, "dispatches").add(dispatch);
+            Map<String, Object> card = new HashMap<>();
+            card.put("action", "100-1");
+            card.put("cardInfo", new HashMap<>(dispatch));
+            card.put("fromInfo", new HashMap<>(o("nickanme", r.me.getString("nickname"))));
+            for (JSONObject god : st.users.values()) {
+                boolean serves = false;
+                for (Object category : st.categories(god)) {
+                    serves |= ((JSONObject) category).getString("categoryId").equals(r.p("categoryId"));
+                }
+                if (serves && god != r.me) {
+                    State.imMessage(r.me, god, "[Order] " + r.p("gameName"), card);
+                }
+            }
             return ok("The order has been dispatched", null);
         });
         s.on("room/getTop", r -> ranking(st, st.rooms.get(r.p("roomId")), r.i("type") == 2, r.i("index") == 1));

@@ -5,7 +5,15 @@ package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,6 +175,25 @@ public final class State {
         u.put("isNew", true);
         users.put(uid, u);
         return u;
+    }
+
+    /** Hands the user's nickname and avatar to the IM server, whose user info the app reads. */
+    static void toIm(JSONObject u) {
+        Map<UserInfoFieldEnum, Object> fields = new HashMap<>();
+        fields.put(UserInfoFieldEnum.Name, u.getString("nickname"));
+        fields.put(UserInfoFieldEnum.AVATAR, u.getString("avatar"));
+        NIMClient.getService(UserService.class).writeUserInfo(IM_HEAD + u.getString("uid"), fields);
+    }
+
+    /**
+     * Sends a P2P message through the IM server from one user to another: its text, and the
+     * remote extension the app reads (nested maps as HashMaps, which the app casts them to).
+     */
+    static void imMessage(JSONObject from, JSONObject to, String content, Map<String, Object> extension) {
+        IMMessage message = new IMMessage(IM_HEAD + to.getString("uid"), SessionTypeEnum.P2P, MsgTypeEnum.text,
+                IM_HEAD + from.getString("uid"), from.getString("nickname"), content, null);
+        message.setRemoteExtension(extension);
+        NIMClient.getService(MsgService.class).sendServerMessage(IM_HEAD + to.getString("uid"), message);
     }
 
     /** The page (from 1) of a list. */
@@ -387,6 +414,7 @@ public final class State {
         // Seeded media are empty files.
         u.put("voiceUrl", url("/files/voice" + uid + ".aac"));
         files.put("/files/voice" + uid + ".aac", new byte[0]);
+        toIm(u);
         return u;
     }
 

@@ -6,6 +6,9 @@ package standin.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static standin.backend.BackendServer.fail;
 import static standin.backend.BackendServer.ok;
 import static standin.backend.State.o;
@@ -387,6 +390,7 @@ final class WalletRoutes {
                 "categoryId", category.getString("categoryId"), "categoryName", category.getString("categoryName"), "price", price,
                 "num", count, "unit", category.getString("unit"), "cost", cost, "orderStatus", 2, "fullSend", fullSend,
                 "orderBeginTime", System.currentTimeMillis(), "createTime", r.p("createTime")));
+        notice(r.me, god, st.orders.get(id), "New order: " + category.getString("categoryName") + " x" + count);
         return ok("Order placed", o("orderId", id));
     }
 
@@ -420,7 +424,22 @@ final class WalletRoutes {
         } else if (status == 4 && god != null) {
             st.addGold(god, order.getIntValue("cost"), "order income");
         }
+        notice(me, buyer ? god : buyerUser, order, "Order update: " + order.getString("categoryName"));
         return ok("Done", null);
+    }
+
+    /**
+     * Tells the order's other party over the IM that the order came or changed: action "status-1"
+     * (2-1 a new order, 16-1 refused ...), which the app's message_code.json turns into text.
+     */
+    private static void notice(JSONObject from, JSONObject to, JSONObject order, String content) {
+        if (to == null) {
+            return;
+        }
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("action", order.getIntValue("orderStatus") + "-1");
+        extension.put("orderId", order.getString("orderId"));
+        State.imMessage(from, to, content, extension);
     }
 
     static JSONObject orderDetail(State st, JSONObject order) {

@@ -5,6 +5,7 @@ import com.netease.nimlib.LocalServer;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MsgServiceObserve {
     private final List<Observer<List<IMMessage>>> messageObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<RecentContact>>> recentContactObservers = new CopyOnWriteArrayList<>();
 
     public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
         LocalServer.register(messageObservers, observer, register);
@@ -20,6 +22,11 @@ public class MsgServiceObserve {
 
     public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
         LocalServer.register(notificationObservers, observer, register);
+    }
+
+    /** The sessions of the signed-in account that a new message changed. */
+    public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
+        LocalServer.register(recentContactObservers, observer, register);
     }
 
     void deliver(IMMessage message) {
@@ -30,5 +37,11 @@ public class MsgServiceObserve {
 
     void deliver(CustomNotification notification) {
         LocalServer.deliver(notificationObservers, notification);
+    }
+
+    void deliver(RecentContact contact) {
+        List<RecentContact> contacts = new ArrayList<>();
+        contacts.add(contact);
+        LocalServer.deliver(recentContactObservers, contacts);
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The user info each account has written for itself. */
+/** The user info each account has written for itself, or the app's server for it. */
 public class UserService {
     private final Map<String, Map<UserInfoFieldEnum, Object>> users = new HashMap<>();
 
@@ -22,13 +22,21 @@ public class UserService {
         if (account == null) {
             return LocalFuture.failure(LocalServer.FORBIDDEN);
         }
+        writeUserInfo(account, fields);
+        return LocalFuture.success(null);
+    }
+
+    /**
+     * Writes the given fields of the account's info as the app's server does through the IM
+     * server (standin.backend), whoever is signed in here; the others stay as they were.
+     */
+    public synchronized void writeUserInfo(String account, Map<UserInfoFieldEnum, Object> fields) {
         Map<UserInfoFieldEnum, Object> user = users.get(account);
         if (user == null) {
             user = new HashMap<>();
             users.put(account, user);
         }
         user.putAll(fields);
-        return LocalFuture.success(null);
     }
 
     /** The info of the accounts that have written any; the others are left out. */
@@ -43,7 +51,7 @@ public class UserService {
         return LocalFuture.success(infos);
     }
 
-    public NimUserInfo getUserInfo(String account) {
+    public synchronized NimUserInfo getUserInfo(String account) {
         Map<UserInfoFieldEnum, Object> user = users.get(account);
         return user == null ? null : new NimUserInfo(account, user);
     }

@@ -35,7 +35,14 @@ public class IMMessage implements Serializable {
         this.attachment = attachment;
     }
 
+    /**
+     * For a P2P message, the other side as the signed-in account sees it: the sender of a message
+     * sent to this account, the receiver of one it sent.
+     */
     public String getSessionId() {
+        if (sessionType == SessionTypeEnum.P2P && fromAccount != null && sessionId.equals(LocalServer.account())) {
+            return fromAccount;
+        }
         return sessionId;
     }
 

@@ -17,41 +17,40 @@ import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.view.EmptyView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * 消息: the private chats of this session, the latest first, each with its last message; a tap
- * opens the chat. The list is kept from the messages the IM reports while the page lives.
+ * 消息: the private chats of this account, the latest first, each with its last message; a tap
+ * opens the chat. The list is the IM's recent contacts, kept up as the IM reports changes.
  */
 public class SessionListFragment extends BaseFragment {
 
     private EmptyView mEmptyView;
     /**
-     * The last message of each private chat, the latest first.
+     * Each private chat with its last message, the latest first.
      */
-    private final List<IMMessage> mSessions = new ArrayList<>();
+    private final List<RecentContact> mSessions = new ArrayList<>();
     private SessionAdapter mAdapter;
 
-    private final Observer<List<IMMessage>> receiveMessageObserver = new Observer<List<IMMessage>>() {
+    private final Observer<List<RecentContact>> recentContactObserver = new Observer<List<RecentContact>>() {
         @Override
-        public void onEvent(List<IMMessage> messages) {
-            for (IMMessage message : messages) {
-                if (message.getSessionType() != SessionTypeEnum.P2P) {
-                    continue;
-                }
-                Iterator<IMMessage> iterator = mSessions.iterator();
+        public void onEvent(List<RecentContact> contacts) {
+            for (RecentContact contact : contacts) {
+                Iterator<RecentContact> iterator = mSessions.iterator();
                 while (iterator.hasNext()) {
-                    if (iterator.next().getSessionId().equals(message.getSessionId())) {
+                    if (iterator.next().getContactId().equals(contact.getContactId())) {
                         iterator.remove();
                     }
                 }
-                mSessions.add(0, message);
+                mSessions.add(0, contact);
             }
             refreshList();
         }
@@ -76,8 +75,32 @@ public class SessionListFragment extends BaseFragment {
         rvSession.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new SessionAdapter();
         rvSession.setAdapter(mAdapter);
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveMessageObserver, true);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+            @Override
+            public void onResult(int code, List<RecentContact> contacts, Throwable exception) {
+                if (contacts == null || getView() == null) {
+                    return;
+                }
+                // A chat reported since the page opened is newer than its kept entry.
+                for (RecentContact contact : contacts) {
+                    if (!contains(contact.getContactId())) {
+                        mSessions.add(contact);
+                    }
+                }
+                refreshList();
+            }
+        });
         refreshList();
+    }
+
+    private boolean contains(String contactId) {
+        for (RecentContact session : mSessions) {
+            if (session.getContactId().equals(contactId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -87,7 +110,7 @@ public class SessionListFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveMessageObserver, false);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
         super.onDestroyView();
     }
 
@@ -110,11 +133,11 @@ public class SessionListFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            IMMessage message = mSessions.get(position);
-            String name = UserInfoHelper.getUserTitleName(message.getSessionId(), SessionTypeEnum.P2P);
+            RecentContact contact = mSessions.get(position);
+            String name = UserInfoHelper.getUserTitleName(contact.getContactId(), SessionTypeEnum.P2P);
             holder.tvName.setText(name);
-            holder.tvContent.setText(message.getContent());
-            holder.itemView.setOnClickListener(v -> NimUIKit.startP2PSession(getActivity(), message.getSessionId(), name, 0));
+            holder.tvContent.setText(contact.getContent());
+            holder.itemView.setOnClickListener(v -> NimUIKit.startP2PSession(getActivity(), contact.getContactId(), name, 0));
         }
 
         @Override

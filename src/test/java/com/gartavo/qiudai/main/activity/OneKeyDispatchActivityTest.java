@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * One-key dispatch from a room (a screen nothing opens yet): the first game is preselected, a
- * level may be "any", a remark is required, and a sent dispatch locks the button for a while.
+ * level may be "any", a remark is required, and a sent dispatch locks the button for a while and
+ * shows in the chats of the game's Gods as an order card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyDispatchActivityTest {
@@ -51,7 +53,7 @@ public class OneKeyDispatchActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Proves a dispatch needs a remark, is sent with any level, and then locks the button. */
+    /** Proves a dispatch needs a remark, is sent with any level, locks the button and reaches a God of the game as an order card. */
     @Test
     public void dispatchNeedsRemarkThenLocksButton() {
         TestApp.signIn("13800000001", "secret123");
@@ -78,5 +80,11 @@ public class OneKeyDispatchActivityTest {
         TestApp.idle();
         assertFalse(again.findViewById(R.id.btn_submit).isEnabled());
         assertTrue(text(again, R.id.btn_submit).startsWith(again.getString(R.string.msg_code_chat_one_key_dispatch) + "(17"));
+
+        TestApp.signIn("13800000002", "secret123");
+        Activity chat = TestApp.build(new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class).putExtra("account", "wp_10001"));
+        TestApp.waitFor(() -> TestApp.shown(chat.getWindow().getDecorView(), chat.getString(R.string.msg_code_order_holder_text_f) + "MOBA") != null);
+        assertEquals(chat.getString(R.string.msg_code_order_holder_text_c) + "Gold players", text(chat, R.id.tv_content));
+        assertEquals(chat.getString(R.string.msg_code_order_holder_text_a) + "Xiaoyu", text(chat, R.id.tv_paidan_people));
     }
 }

@@ -14,6 +14,7 @@ import com.gartavo.qiudai.module.event.OrderListRefreshEvent;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.util.StaticData;
 import com.netease.nim.uikit.view.EmptyView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A God's received orders, opened from the Mine tab: the list shows each order taken, reloads on
- * a refresh event, and says so when there are none.
+ * A God's received orders, opened from the Mine tab (which reads the IM notices' templates): the
+ * list shows each order taken, reloads on a refresh event, and says so when there are none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GodOrderFragmentTest {
@@ -50,6 +51,7 @@ public class GodOrderFragmentTest {
     private static Activity openOrders(String phone) {
         TestApp.signIn(phone, "secret123");
         View row = TestApp.mine().findViewById(R.id.layout_order);
+        assertTrue(StaticData.MESSAGE_CODE_JSON.contains("\"2-1\""));
         TestApp.waitFor(row::isShown);
         row.performClick();
         return TestApp.next(MyOrderActivity.class);

@@ -57,7 +57,7 @@ public class ImproveDataActivityTest {
         BackendServer.stop();
     }
 
-    // Proves a new user's first sign-in leads through avatar, name and games, which the backend keeps, to the main screen.
+    // Proves a new user's first sign-in leads through avatar, name (none with a blocked word) and games, which the backend keeps, to the main screen.
     @Test
     public void newUserCompletesProfile() throws Exception {
         Activity code = TestApp.requestSmsCode(TestApp.signInScreen(), server, NEW_PHONE);
@@ -74,6 +74,9 @@ public class ImproveDataActivityTest {
         name.setText(" ");
         improve.findViewById(R.id.btnOneNext).performClick();
         assertEquals(improve.getString(R.string.msg_res_data_name_hint), ShadowToast.getTextOfLatestToast());
+        name.setText("Lin Gambling");
+        improve.findViewById(R.id.btnOneNext).performClick();
+        assertEquals(improve.getString(R.string.msg_code_nick_have_sensitive_word), ShadowToast.getTextOfLatestToast());
         name.setText("Lin");
         improve.findViewById(R.id.btnOneNext).performClick();
         TestApp.<View>await(() -> improve.findViewById(R.id.btnTwoNext)).performClick();

@@ -1,5 +1,7 @@
 package com.gartavo.qiudai.module.message;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.gartavo.qiudai.main.activity.RedPacketActivity;
 import com.gartavo.qiudai.module.search.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivityTest;
 
 import org.junit.After;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The Messages tab: its pages of chats, people I follow and fans, its search, and the chats I
- * start showing on its first page.
+ * start or that came while I was away showing on its first page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -89,5 +92,20 @@ public class MessageFragmentTest {
         assertEquals("Hi Momo", ((TextView) TestApp.row(chats, 0).findViewById(R.id.tvContent)).getText().toString());
         TestApp.row(chats, 0).performClick();
         assertEquals("wp_10003", TestApp.await(TestApp::started).getStringExtra("account"));
+    }
+
+    // A text written while its receiver was away is listed under the sender's nickname once she signs in, and its chat shows it.
+    @Test
+    public void aTextWaitsForItsReceiver() {
+        TestApp.signIn("13800000004", "secret123");
+        P2PMessageActivityTest.send(TestApp.build(new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
+                .putExtra("account", "wp_10003")), "Free tonight?");
+        RecyclerView chats = showPage(openMessages("13800000003"), 0).findViewById(R.id.rvSession);
+        TestApp.waitFor(() -> chats.getAdapter().getItemCount() > 0);
+        assertEquals("Dawei", ((TextView) TestApp.row(chats, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Free tonight?", ((TextView) TestApp.row(chats, 0).findViewById(R.id.tvContent)).getText().toString());
+        TestApp.row(chats, 0).performClick();
+        Activity chat = TestApp.next();
+        TestApp.waitFor(() -> TestApp.shown(chat.getWindow().getDecorView(), "Free tonight?") != null);
     }
 }

@@ -12,6 +12,7 @@ import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.main.activity.MyOrderActivity;
 import com.gartavo.qiudai.wallet.mode.WalletItem;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -33,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The order dialogs (nothing opens them yet): the buyer cancels or asks a refund, the God refuses
- * the order or the refund; each sends its status and reason and tells the screen to reload.
+ * the order or the refund; each sends its status and reason and tells the screen to reload, and
+ * the other party hears of it in its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDialogsTest {
@@ -107,10 +109,17 @@ public class OrderDialogsTest {
         assertEquals("4", order().getString("reason"));
     }
 
-    /** Proves the God's refusal shows the new-user tip, sends status 16 and refunds the buyer. */
+    /** The chat of the user signed in with the account shows the text. */
+    private static void chatShows(String account, String text) {
+        Activity chat = TestApp.build(new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class).putExtra("account", account));
+        TestApp.waitFor(() -> TestApp.shown(chat.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Proves the God learns of the order in its chat; the refusal shows the new-user tip, sends status 16, refunds and tells the buyer. */
     @Test
     public void godRefusesOrder() {
         TestApp.signIn("13800000002", "secret123");
+        chatShows("wp_10001", "Xiaoyu placed order [ " + orderId + " ] with you. Accept it from your orders.");
         OrderRefuseDialog dialog = new OrderRefuseDialog(host, orderId, buyer.getUid()).setCallBack(() -> refreshed.set(true));
         dialog.show();
         TextView count = dialog.findViewById(R.id.tvCount);
@@ -120,5 +129,7 @@ public class OrderDialogsTest {
         assertEquals(host.getString(R.string.msg_code_order_refused), ShadowToast.getTextOfLatestToast());
         assertEquals(16, order().getIntValue("orderStatus"));
         assertEquals(5000, diamonds());
+        TestApp.signIn("13800000001", "secret123");
+        chatShows("wp_10002", "Ajie refused your order [ " + orderId + " ]; the diamonds are back in your wallet.");
     }
 }

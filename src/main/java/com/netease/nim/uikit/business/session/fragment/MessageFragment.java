@@ -25,6 +25,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -36,8 +37,8 @@ import java.util.List;
 
 /**
  * The message list and text input of a chat with one account (argument "account", session type
- * "type"). It shows the messages sent and received while it is open, each in the row
- * MsgViewHolderFactory picks; text is sent through the IM SDK's MsgService.
+ * "type"). It shows the messages the IM keeps of the session and those sent and received while it
+ * is open, each in the row MsgViewHolderFactory picks; text is sent through the IM SDK's MsgService.
  */
 public class MessageFragment extends TFragment {
 
@@ -108,7 +109,26 @@ public class MessageFragment extends TFragment {
         root.addView(inputBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
+        loadHistory();
         return root;
+    }
+
+    /**
+     * The kept messages come before those that arrived since the list opened.
+     */
+    private void loadHistory() {
+        NIMClient.getService(MsgService.class).queryMessageList(sessionId, sessionType).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int code, List<IMMessage> history, Throwable exception) {
+                if (history == null || adapter == null) {
+                    return;
+                }
+                history.removeAll(messages);
+                messages.addAll(0, history);
+                adapter.notifyDataSetChanged();
+                messageListView.scrollToPosition(messages.size() - 1);
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,9 @@ package com.netease.nim.uikit.business.session.helper;
 
 import android.text.TextUtils;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+
 /**
  * Helpers for chat text and IM accounts.
  */
@@ -33,11 +36,10 @@ public class MessageHelper {
     }
 
     /**
-     * Whether the text may be sent as it is (false: it holds a blocked word). The kit keeps no
-     * list of blocked words of its own, so every text passes here and the backend judges what it
-     * stores.
+     * Whether the text may be sent as it is (false: it holds a blocked word of the IM's local
+     * anti-spam list).
      */
     public boolean checkStringAntiSpam(String text) {
-        return true;
+        return !NIMClient.getService(MsgService.class).checkLocalAntiSpam(text);
     }
 }

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Chatting privately: opened from a homepage, a text goes into the chat; the top bar follows,
+ * Chatting privately: opened from a homepage, a text goes into the chat and stays; the top bar follows,
  * blacklists and opens the profile, a report and the room; a user with do-not-disturb on takes
  * only a request to follow.
  */
@@ -73,7 +73,7 @@ public class P2PMessageActivityTest {
         return TestApp.build(new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class).putExtra("account", account));
     }
 
-    // The homepage's chat button opens the chat with that user; a sent text shows in it.
+    // The homepage's chat button opens the chat with that user; a sent text shows in it, and again when the chat is reopened.
     @Test
     public void chatsFromAHomepage() {
         TestApp.signIn("13800000001", "secret123");
@@ -84,6 +84,10 @@ public class P2PMessageActivityTest {
         assertEquals("Momo", ((TextView) chat.findViewById(R.id.tv_god_name)).getText().toString());
         send(chat, "Hello");
         TestApp.waitFor(() -> TestApp.shown(chat.getWindow().getDecorView(), "Hello") != null);
+        chat.finish();
+        god.findViewById(R.id.btn_chart).performClick();
+        Activity reopened = TestApp.next();
+        TestApp.waitFor(() -> TestApp.shown(reopened.getWindow().getDecorView(), "Hello") != null);
     }
 
     // The follow button and the more menu's blacklist entries reach the backend and the IM.
