@@ -42,9 +42,6 @@ final class AccountRoutes {
             }
             return signIn(st, u);
         });
-        // A third-party or one-key token can't be checked with its issuer from here: such sign-ins refuse.
-        s.open("user/thridLogin", r -> fail(400, "This sign-in is not available"));
-        s.open("user/onKeyLogin", r -> fail(400, "This sign-in is not available"));
         s.on("user/getIMAccount", r -> o("username", State.IM_HEAD + r.me.getString("uid"), "password", r.me.getString("imToken"),
                 "nickname", r.me.getString("nickname")));
         s.on("user/getToken", r -> st.userBean(r.me));
@@ -201,8 +198,15 @@ final class AccountRoutes {
         return true;
     }
 
-    private static Object signIn(State st, JSONObject u) {
+    /**
+     * The answer to a sign-in. isDayYouthOpen is 1 on the user's first sign-in of the day: the day's
+     * youth-mode tip is due.
+     */
+    static Object signIn(State st, JSONObject u) {
         JSONObject bean = st.userBean(u);
+        String today = java.time.LocalDate.now().toString();
+        bean.put("isDayYouthOpen", today.equals(u.getString("youthTipDay")) ? 0 : 1);
+        u.put("youthTipDay", today);
         u.put("isNew", false);
         return bean;
     }
@@ -275,8 +279,8 @@ final class AccountRoutes {
     }
 
     /**
-     * UserCenterInfo: the profile in its review groups (2 means approved). Third-party sign-ins
-     * refuse here, so every account is a phone account (register 3).
+     * UserCenterInfo: the profile in its review groups (2 means approved); register is how the
+     * account was made: 1 WeChat, 2 QQ, 3 phone.
      */
     static JSONObject centerInfo(State st, JSONObject u) {
         String wall = String.join(",", u.getJSONArray("wallPic").toJavaList(String.class));
@@ -286,7 +290,7 @@ final class AccountRoutes {
                 "userBaseInfoVo", o("avatar", u.getString("avatar"), "nickName", u.getString("nickname"), "sex", u.getIntValue("sex"),
                         "birthday", u.getString("birthday"), "province", u.getString("province"), "city", u.getString("city"),
                         "qq", u.getString("qq"), "sign", u.getString("sign"), "ifGod", u.getIntValue("ifGod"), "goldKey", 1,
-                        "register", 3, "ifSetPwd", u.getString("password") == null ? 0 : 1,
+                        "register", u.containsKey("wxUnionId") ? 1 : u.containsKey("qqUnionId") ? 2 : 3, "ifSetPwd", u.getString("password") == null ? 0 : 1,
                         "userLabel", USER_LABELS.toJSONString(), "gameLabel", GAME_LABELS.toJSONString(),
                         "soundLabel", SOUND_LABELS.toJSONString(),
                         "userLabelList", labelList(USER_LABELS, u.getString("userLabelIds")),

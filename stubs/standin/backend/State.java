@@ -49,6 +49,13 @@ public final class State {
     final JSONArray pkRecords = new JSONArray();
     final JSONArray reports = new JSONArray();
     final JSONObject dic = new JSONObject();
+    // What the sign-in services' stand-ins (SignInRoutes) issued: one-key tokens for a phone number,
+    // the QQ account of each device, WeChat codes and the QQ and WeChat access tokens, each for an
+    // account (openType 4 QQ or 2 WeChat, openid, unionid).
+    final Map<String, String> oneKeyTokens = new LinkedHashMap<>();
+    final Map<String, JSONObject> qqAccounts = new LinkedHashMap<>();
+    final Map<String, JSONObject> weChatCodes = new LinkedHashMap<>();
+    final Map<String, JSONObject> accessTokens = new LinkedHashMap<>();
 
     State(String base) {
         this.base = base;
@@ -65,6 +72,16 @@ public final class State {
     /** The text of the picture code shown for the session id, or null. */
     public String captcha(String sessionId) {
         return captchas.get(sessionId);
+    }
+
+    /**
+     * The one-time code WeChat hands the app when the WeChat account (a name of the test's own)
+     * agrees to sign in to it; the WeChat app is not here, so only a test can ask for one.
+     */
+    public String weChatCode(String account) {
+        String code = newId() + Long.toHexString(random.nextLong());
+        weChatCodes.put(code, o("openType", 2, "openid", "wx-" + account, "unionid", "wxu-" + account));
+        return code;
     }
 
     /** The user's access token, or null for an unknown uid. */

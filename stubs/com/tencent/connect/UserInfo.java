@@ -8,7 +8,8 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * No QQ session is ever signed in here, so the request is refused through the listener.
+ * QQ Connect's stand-in keeps no QQ profiles (nickname, picture), so the request is refused through the
+ * listener.
  */
 public class UserInfo {
 
@@ -16,6 +17,6 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        listener.onError(new UiError("QQ sign-in is not available"));
+        listener.onError(new UiError("no QQ profile here"));
     }
 }

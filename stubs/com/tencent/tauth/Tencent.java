@@ -5,12 +5,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
+import com.netease.nim.uikit.net.RequestClient;
 import com.tencent.connect.auth.QQToken;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
- * QQ sign-in is refused here: login reports an error through the listener it is given, so no session is ever
- * opened unless the app sets one itself.
+ * QQ sign-in with this device's QQ account: QQ Connect's stand-in beside the backend stand-in (the base-URL
+ * setting) keeps one account per device (its ANDROID_ID) and answers login with its openid and a new access
+ * token, {"ret":0,"openid","access_token","expires_in"}, which reaches the listener's onComplete; a refusal
+ * reaches onError. The app sets the session from that answer itself.
  */
 public class Tencent {
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
@@ -49,7 +54,9 @@ public class Tencent {
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError("QQ sign-in is not available"));
+        String device = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        OkHttpUtils.post().url(RequestClient.getIp() + "/standin/qq/authorize").addParams("appId", appId)
+                .addParams("device", device).build().execute(new QQServiceCallback(listener));
     }
 
     public void login(Activity activity, String scope, IUiListener listener, boolean qrcode) {
@@ -59,6 +66,7 @@ public class Tencent {
     public void logout(Context context) {
         accessToken = null;
         openId = null;
+        qqToken.setAccessToken(null);
     }
 
     public String getOpenId() {
@@ -79,6 +87,7 @@ public class Tencent {
 
     public void setAccessToken(String accessToken, String expiresIn) {
         this.accessToken = accessToken;
+        qqToken.setAccessToken(accessToken);
     }
 
     public void setOpenId(String openId) {

@@ -6,15 +6,35 @@ import android.view.View;
 
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The look of the authorization page. The page never opens here, so the builder keeps none of the settings.
+ * The look of the authorization page. The stand-in page (AuthPageActivity) shows the number and the login
+ * button at their offsets (dp from the top) and the app's own views; the builder keeps only those settings.
  */
 public class ShanYanUIConfig {
 
-    private ShanYanUIConfig() {
+    public final String logBtnText;
+    public final int numFieldOffsetY;
+    public final int logBtnOffsetY;
+    public final List<View> customViews;
+    public final List<ShanYanCustomInterface> customListeners;
+
+    private ShanYanUIConfig(Builder builder) {
+        logBtnText = builder.logBtnText;
+        numFieldOffsetY = builder.numFieldOffsetY;
+        logBtnOffsetY = builder.logBtnOffsetY;
+        customViews = builder.customViews;
+        customListeners = builder.customListeners;
     }
 
     public static class Builder {
+        private String logBtnText = "";
+        private int numFieldOffsetY;
+        private int logBtnOffsetY;
+        private final List<View> customViews = new ArrayList<>();
+        private final List<ShanYanCustomInterface> customListeners = new ArrayList<>();
 
         public Builder setNavColor(int color) {
             return this;
@@ -77,6 +97,7 @@ public class ShanYanUIConfig {
         }
 
         public Builder setNumFieldOffsetY(int offset) {
+            numFieldOffsetY = offset;
             return this;
         }
 
@@ -85,6 +106,7 @@ public class ShanYanUIConfig {
         }
 
         public Builder setLogBtnText(String text) {
+            logBtnText = text;
             return this;
         }
 
@@ -97,6 +119,7 @@ public class ShanYanUIConfig {
         }
 
         public Builder setLogBtnOffsetY(int offset) {
+            logBtnOffsetY = offset;
             return this;
         }
 
@@ -152,12 +175,15 @@ public class ShanYanUIConfig {
             return this;
         }
 
+        /** The listener, when there is one, hears the view's clicks. */
         public Builder addCustomView(View view, boolean flag1, boolean flag2, ShanYanCustomInterface listener) {
+            customViews.add(view);
+            customListeners.add(listener);
             return this;
         }
 
         public ShanYanUIConfig build() {
-            return new ShanYanUIConfig();
+            return new ShanYanUIConfig(this);
         }
     }
 }

@@ -2,7 +2,16 @@
 package com.tencent.connect.auth;
 
 /**
- * The session that profile requests are made with; no request is ever made here, so it carries nothing.
+ * The session that requests are made with: its access token.
  */
 public class QQToken {
+    private String accessToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
 }

@@ -1,10 +1,12 @@
 package com.gartavo.qiudai;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chuanglan.shanyan_sdk.AuthPageActivity;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.MineOperationBean;
 import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.main.activity.SettingsActivity;
 
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -164,6 +168,29 @@ public final class TestApp {
         Activity login = next();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         return login;
+    }
+
+    /**
+     * The one-key sign-in page as the launcher opens it for a signed-out user, on a device whose
+     * SIM has that line number and whose phone state the app may read.
+     */
+    public static Activity oneKeyPage(String lineNumber) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number(lineNumber);
+        launch();
+        next();
+        return next(AuthPageActivity.class);
+    }
+
+    /**
+     * Signs out with the settings' logout button; returns the sign-in page the main screen then
+     * opens.
+     */
+    public static Activity signOut() {
+        build(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).findViewById(R.id.btn_logout).performClick();
+        next(MainActivity.class);
+        return next();
     }
 
     /**

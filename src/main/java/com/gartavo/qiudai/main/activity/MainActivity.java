@@ -3,6 +3,7 @@ package com.gartavo.qiudai.main.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +20,10 @@ import com.gartavo.qiudai.module.event.MainTabEvent;
 import com.gartavo.qiudai.module.home.HomeFragmentV3;
 import com.gartavo.qiudai.module.message.MessageFragment;
 import com.gartavo.qiudai.module.utils.OneKeyLogin;
+import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.dialog.YouthModelTipDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,6 +97,7 @@ public class MainActivity extends UI implements View.OnClickListener {
             fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
         }
         selectTab(TAB_HOME);
+        showYouthTip();
         EventBus.getDefault().register(this);
         // The room dictionary: its room roles are what rooms and room management check rights by.
         Tools.getLiveDicts(new IGetDictFaildCallback() {
@@ -125,12 +129,29 @@ public class MainActivity extends UI implements View.OnClickListener {
     }
 
     /**
-     * Tab 1 of the event asks for the companions, which the home tab lists; tab 2 for the chat
-     * rooms, whose fragment picks its own page from the same event.
+     * The day's youth-mode tip: sign-in keeps isDayYouthOpen at 1 from the day's first sign-in until
+     * the tip shows, which it does while the system's youth mode is on and the user's isn't set or
+     * is off. Its "go to settings" opens the youth-mode settings.
+     */
+    private void showYouthTip() {
+        if (DemoCache.getIsDayYouthOpen() == 1 && DemoCache.getSysYouth() == 1
+                && (DemoCache.getIsSetYouth() == 0 || DemoCache.getYouthStatus() == 2)) {
+            DemoCache.setIsDayYouthOpen(0);
+            new YouthModelTipDialog(this).show();
+        }
+    }
+
+    /**
+     * Tab 1 of the event asks for the companions, which the home tab lists, and hands it the game
+     * category to show, if any; tab 2 for the chat rooms, whose fragment picks its own page from the
+     * same event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabEvent(MainTabEvent event) {
         selectTab(event.getTabIndex() == 2 ? TAB_CHAT_ROOM : TAB_HOME);
+        if (event.getTabIndex() != 2 && !TextUtils.isEmpty(event.getCategoryId())) {
+            ((HomeFragmentV3) fragments[TAB_HOME]).showCategory(event.getCategoryId());
+        }
     }
 
     /**

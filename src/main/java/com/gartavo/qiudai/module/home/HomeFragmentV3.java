@@ -21,10 +21,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.databinding.TabItemHomePlayerBinding;
+import com.gartavo.qiudai.main.activity.GodListActivity;
 import com.gartavo.qiudai.main.activity.H5CommonActivity;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.main.activity.RedPacketActivity;
 import com.gartavo.qiudai.main.model.Coupon;
+import com.gartavo.qiudai.main.model.GameBean;
 import com.gartavo.qiudai.module.base.BaseFragment;
 import com.gartavo.qiudai.module.bean.NewBargainBean;
 import com.gartavo.qiudai.module.bean.PlayFastBean;
@@ -473,6 +475,32 @@ public class HomeFragmentV3 extends BaseFragment {
         if (getContext() != null) {
             startActivity(new Intent(getContext(), RedPacketActivity.class).putExtra("Coupon", coupon));
         }
+    }
+
+    /**
+     * Shows the companions of the game category the main screen hands on (an ad or web link's): its
+     * god list, under the category's name from the category list.
+     */
+    public void showCategory(String categoryId) {
+        RequestClient.getAllCategory(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+                showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
+            }
+
+            @Override
+            public void onResponse(String response, int i) {
+                STResponse result = STResponse.init(response);
+                List<GameBean> games = result.isSuccess() ? result.getList(GameBean.class) : null;
+                for (int g = 0; games != null && g < games.size(); g++) {
+                    if (categoryId.equals(games.get(g).getCategoryId()) && getActivity() != null) {
+                        startActivity(new Intent(getActivity(), GodListActivity.class).putExtra("GameBean", games.get(g)));
+                        return;
+                    }
+                }
+                showToast(DemoCache.getContext().getString(R.string.msg_res_error_request));
+            }
+        });
     }
 
     /**

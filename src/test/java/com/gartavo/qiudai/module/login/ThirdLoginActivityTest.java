@@ -5,7 +5,9 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.TestApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,16 +30,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginActivityTest {
 
-    // Proves a refused QQ sign-in closes the host at once.
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    // Proves a QQ sign-in QQ refuses (no QQ account on this device) closes the host.
     @Test
-    public void refusedQQClosesTheHost() {
+    public void refusedQQClosesTheHost() throws Exception {
+        BackendServer.start();
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         Activity host = Robolectric.buildActivity(ThirdLoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("onError: QQ sign-in is not available", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.isFinishing());
+        TestApp.waitFor(host::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("onError: "));
     }
 
     // Proves that without QQ the host says so and gives up after 15 s.

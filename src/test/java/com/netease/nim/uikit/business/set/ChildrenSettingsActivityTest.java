@@ -1,12 +1,16 @@
 package com.netease.nim.uikit.business.set;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.main.activity.MainActivity;
+import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.dialog.YouthModelTipDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,17 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Youth mode (its screen is opened only by a tip dialog nothing shows, so it is started directly):
- * a four-digit password turns it on, and only that password turns it off.
+ * Youth mode: the main screen's tip, once a day, leads to its screen, where a four-digit password
+ * turns it on, and only that password turns it off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenSettingsActivityTest {
@@ -45,6 +51,24 @@ public class ChildrenSettingsActivityTest {
 
     private static EditText input(Dialog dialog) {
         return (EditText) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+    }
+
+    /**
+     * The day's tip, due from the sign-in (isDayYouthOpen) while the system's youth mode is on and
+     * the user's isn't set, shows on the main screen once and leads to the youth settings.
+     */
+    @Test
+    public void mainScreenTipLeadsToSettings() {
+        DemoCache.setIsDayYouthOpen(1);
+        TestApp.build(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof YouthModelTipDialog);
+        TestApp.tap(TestApp.shown(tip.getWindow().getDecorView(), "青少年模式：前往设置"));
+        assertFalse(tip.isShowing());
+        assertTrue(TestApp.next() instanceof ChildrenSettingsActivity);
+
+        TestApp.build(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(ShadowDialog.getLatestDialog() == tip);
     }
 
     /** The password set twice turns youth mode on for the account; a wrong one does not turn it off. */
