@@ -9,10 +9,13 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
+import com.gartavo.qiudai.main.activity.GodListActivity;
 import com.gartavo.qiudai.main.activity.H5CommonActivity;
 import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.main.model.GameBean;
 import com.netease.nim.uikit.net.RequestClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
 
     // Proves the launcher's ad counts 3, 2, 1 on its skip label, then opens the main screen and closes.
     @Test
@@ -69,6 +79,17 @@ public class AdActivityTest {
         assertEquals(MainActivity.class.getName(), TestApp.started().getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_res_error_request), ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.started());
+    }
+
+    // Proves a link to a game's companions has the main screen's home tab show that game's god list.
+    @Test
+    public void companionsLinkShowsThatGamesGods() throws Exception {
+        BackendServer.start();
+        TestApp.signIn("13800000001", "secret123");
+        TestApp.build(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestApp.build(open("daidai://accompanyToPlay?categoryId=2")).findViewById(R.id.ivAdPic).performClick();
+        GameBean game = (GameBean) TestApp.next(GodListActivity.class).getIntent().getSerializableExtra("GameBean");
+        assertEquals("Shooter", game.getName());
     }
 
     private static Intent open(String url) {
