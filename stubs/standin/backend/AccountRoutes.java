@@ -285,7 +285,7 @@ final class AccountRoutes {
                 "userAvatarVo", o("avatar", u.getString("avatar"), "avatarStatus", 2, "nextAvatarApplyDay", 0),
                 "userBaseInfoVo", o("avatar", u.getString("avatar"), "nickName", u.getString("nickname"), "sex", u.getIntValue("sex"),
                         "birthday", u.getString("birthday"), "province", u.getString("province"), "city", u.getString("city"),
-                        "qq", u.getString("qq"), "sign", u.getString("sign"), "ifGod", u.getIntValue("ifGod"), "goldKey", 1,
+                        "qq", u.getString("qq"), "sign", u.getString("sign"), "ifGod", u.getIntValue("ifGod"), "goldKey", WalletRoutes.goldKey(u),
                         "register", 3, "ifSetPwd", u.getString("password") == null ? 0 : 1,
                         "userLabel", USER_LABELS.toJSONString(), "gameLabel", GAME_LABELS.toJSONString(),
                         "soundLabel", SOUND_LABELS.toJSONString(),

@@ -97,7 +97,7 @@ final class GiftRoutes {
             }
             st.addDiamonds(r.me, -cost, bottle.getString("bottleName"));
             st.addWealth(r.me, cost);
-            JSONArray prizes = ((JSONObject) st.boxes.get(0)).getJSONArray("boxGiftVoList");
+            JSONArray prizes = bottle.getJSONArray("pool");
             JSONArray result = new JSONArray();
             for (int i = 0; i < num; i++) {
                 JSONObject prize = prizes.getJSONObject(st.random.nextInt(prizes.size()));

@@ -103,23 +103,25 @@ final class HomeRoutes {
             return o("favourGodShowList", State.page(favour, 1, r.i("favourSize")),
                     "actualGodShowList", State.page(actual, 1, r.i("recommendSize")));
         });
+        // The ranking "city" lists the gods of the asker's city, any other ("all") every god.
         s.on("home/getRecommendById", r -> State.page(cards(st, r.me, r.p("categoryId"),
-                u -> r.p("cityCode").isEmpty() || r.p("cityCode").equals(u.getString("cityCode"))), r.i("pageIndex"), r.i("pageSize")));
+                u -> !"city".equals(r.p("rankType")) || r.p("cityCode").equals(u.getString("cityCode"))), r.i("pageIndex"), r.i("pageSize")));
         s.on("home/getNewRecommendById", r -> {
             JSONArray cards = cards(st, r.me, r.p("categoryId"),
-                    u -> r.p("cityCode").isEmpty() || r.p("cityCode").equals(u.getString("cityCode")));
+                    u -> !"city".equals(r.p("rankType")) || r.p("cityCode").equals(u.getString("cityCode")));
             cards.removeIf(card -> !r.p("level").isEmpty() && !r.p("level").equals(((JSONObject) card).getString("level")));
             return State.page(cards, r.i("pageIndex"), r.i("pageSize"));
         });
         s.on("home/newRecommend", r -> State.page(cards(st, r.me, null, u -> true), r.i("pageIndex"), r.i("pageSize")));
         s.on("home/newHomeRecommend", r -> State.page(cards(st, r.me, null, u -> true), r.i("pageIndex"), r.i("pageSize")));
+        // The zones list every service in their activity, several of one god included.
         s.on("home/fullGiveRecommend", r -> {
-            JSONArray cards = cards(st, r.me, null, u -> true);
+            JSONArray cards = cards(st, r.me, "", u -> true);
             cards.removeIf(card -> ((JSONObject) card).getIntValue("fullGiveStutas") != 1);
             return State.page(cards, r.i("pageIndex"), r.i("pageSize"));
         });
         s.on("home/getEightRecommend", r -> {
-            JSONArray cards = cards(st, r.me, null, u -> true);
+            JSONArray cards = cards(st, r.me, "", u -> true);
             cards.removeIf(card -> ((JSONObject) card).getIntValue("eightStutas") != 1);
             return State.page(cards, r.i("pageIndex"), r.i("pageSize"));
         });
@@ -144,7 +146,11 @@ final class HomeRoutes {
             for (JSONObject order : st.orders.values()) {
                 ordered |= order.getString("uid").equals(r.me.getString("uid"));
             }
-            return o("isOrder", ordered ? 1 : 0, "pullNum", 0);
+            int invited = 0;
+            for (JSONObject u : st.users.values()) {
+                invited += r.me.getString("uid").equals(u.getString("invitedBy")) ? 1 : 0;
+            }
+            return o("isOrder", ordered ? 1 : 0, "pullNum", invited);
         });
         s.on("home/queryUserOnlineData", r -> {
             JSONArray list = new JSONArray();
@@ -173,7 +179,7 @@ final class HomeRoutes {
                     JSONObject card = st.profile(u);
                     card.putAll(o("userType", u.getIntValue("ifGod"), "distance", "", "dateDiff", "",
                             "userBeautifulNo", o("noId", u.getString("uid"), "noLevel", u.getString("noLevel"), "noName", u.getString("noName"))));
-                    card.getJSONObject("userStatus").putAll(o("ifOnline", 1, "ifService", 0));
+                    card.getJSONObject("userStatus").putAll(o("ifOnline", st.online(u) == 0 ? 0 : 1, "ifService", st.serving(u) ? 1 : 0));
                     users.add(card);
                 }
             }
@@ -200,9 +206,9 @@ final class HomeRoutes {
         JSONObject mic = u.getJSONObject("micDress");
         JSONObject privilege = u.getJSONObject("privilege");
         JSONObject center = AccountRoutes.centerInfo(st, u).getJSONObject("userBaseInfoVo");
-        detail.putAll(o("ifCertAuth", u.getIntValue("certStatus") == 2 ? 1 : 0, "constellationName", "Taurus",
+        detail.putAll(o("ifCertAuth", u.getIntValue("certStatus") == 2 ? 1 : 0, "constellationName", State.constellation(u),
                 "ifFollow", me.getJSONArray("follows").contains(u.getString("uid")) ? 1 : 0, "fansNum", fans,
-                "mainTimbreJson", State.arr(o("label", "Warm", "percent", "60%"), o("label", "Clear", "percent", "40%")),
+                "mainTimbreJson", u.getJSONArray("timbre"),
                 "wealthHide", privilege.getString("wealth"), "charmHide", privilege.getString("charm"),
                 "micShow", mic.getIntValue("mcid") == 0 ? null : o("pic", o("2", SocialRoutes.dressPic(st, mic))),
                 "wallPic", u.getJSONArray("wallPic"), "videoUrl", u.getString("videoUrl"), "videoPic", u.getString("videoPic"),
@@ -233,11 +239,14 @@ final class HomeRoutes {
         return ok("Submitted for review", null);
     }
 
-    /** One card per god and service category (of the given category, or each god's first). */
+    /**
+     * One card per god and service category (of the given category, every one for "", or each god's
+     * first for null); gods who turned their recommendation off are left out.
+     */
     private static JSONArray cards(State st, JSONObject me, String categoryId, Predicate<JSONObject> filter) {
         JSONArray cards = new JSONArray();
         for (JSONObject u : st.users.values()) {
-            if (u.getIntValue("ifGod") != 1 || u == me || !filter.test(u)) {
+            if (u.getIntValue("ifGod") != 1 || u.getIntValue("ifRecommend") == 0 || u == me || !filter.test(u)) {
                 continue;
             }
             for (Object item : st.categories(u)) {

@@ -41,15 +41,11 @@ final class RoomRoutes {
             return o("content", content);
         });
         s.on("room/getMyRoom", r -> {
-            for (JSONObject room : st.rooms.values()) {
-                if (room.getString("owner").equals(r.me.getString("uid"))) {
-                    return st.roomView(room);
-                }
-            }
-            return fail(408, "You have no room yet");
+            JSONObject room = teamRoom(st, r.me);
+            return room == null ? fail(408, "You have no room yet") : st.roomView(room);
         });
-        // One room per user: a user who owns none may create one.
-        s.on("room/ifCreateRoom", r -> o("ifCreateRoom", ownRoom(st, r.me) == null));
+        // One gang-up room per user: a user who owns none may create one.
+        s.on("room/ifCreateRoom", r -> o("ifCreateRoom", teamRoom(st, r.me) == null));
         s.on("room/roomModify", r -> {
             JSONObject room = st.rooms.get(r.p("roomId"));
             if (room == null || st.roleIn(room, r.me.getString("uid")) == 0 || st.roleIn(room, r.me.getString("uid")) > 2) {
@@ -69,7 +65,7 @@ final class RoomRoutes {
         // A gang-up room's game, team and name; without a roomId the caller's own room, created
         // when they have none. A password locks the room.
         s.on("room/updateBlackRoom", r -> {
-            JSONObject room = r.p("roomId").isEmpty() ? ownRoom(st, r.me) : st.rooms.get(r.p("roomId"));
+            JSONObject room = r.p("roomId").isEmpty() ? teamRoom(st, r.me) : st.rooms.get(r.p("roomId"));
             if (r.p("name").trim().isEmpty()) {
                 return fail(400, "Enter a room name");
             }
@@ -107,7 +103,9 @@ final class RoomRoutes {
                 JSONObject bg = (JSONObject) ((JSONObject) item).clone();
                 bg.put("use", bg.getLongValue("id") == inUse);
                 used = bg.getBooleanValue("use") ? bg : used;
-                if (r.i("flag") == 1 || r.i("categoryId") == 0 || bg.getIntValue("categoryId") == r.i("categoryId")) {
+                // Flag 1 asks for the room's own backgrounds, else the catalogue (of one category, or all for 0).
+                if (r.i("flag") == 1 ? room != null && State.list(room, "ownedBgs").contains(bg.getLongValue("id"))
+                        : r.i("categoryId") == 0 || bg.getIntValue("categoryId") == r.i("categoryId")) {
                     list.add(bg);
                 }
             }
@@ -121,6 +119,10 @@ final class RoomRoutes {
             for (Object item : st.backgrounds) {
                 JSONObject bg = (JSONObject) item;
                 if (bg.getLongValue("id") == r.i("bgId")) {
+                    // A background taken from the catalogue is the room's own from then on.
+                    if (!State.list(room, "ownedBgs").contains(bg.getLongValue("id"))) {
+                        State.list(room, "ownedBgs").add(bg.getLongValue("id"));
+                    }
                     room.putAll(o("bgId", bg.getLongValue("id"), "mobileBackgroundPic", bg.getString("pic")));
                     room.getJSONObject("extInfo").put("background", o("b_name", bg.getString("name")));
                     return ok("Background changed", null);
@@ -221,7 +223,18 @@ final class RoomRoutes {
             if (u == null) {
                 return fail(400, "No such user");
             }
-            return o("uid", u.getString("uid"), "avatar", u.getString("avatar"), "nickName", u.getString("nickname"), "status", 1);
+            // Within the rooms the asker runs: 2 muted there (banned), 3 holding a role there already, else 1.
+            int status = 1;
+            for (JSONObject room : st.rooms.values()) {
+                int mine = st.roleIn(room, r.me.getString("uid"));
+                JSONArray muted = room.getJSONArray("muted");
+                if ((mine == 1 || mine == 2) && muted != null && muted.contains(u.getString("uid"))) {
+                    status = 2;
+                } else if ((mine == 1 || mine == 2) && status == 1 && st.roleIn(room, u.getString("uid")) > 0) {
+                    status = 3;
+                }
+            }
+            return o("uid", u.getString("uid"), "avatar", u.getString("avatar"), "nickName", u.getString("nickname"), "status", status);
         });
         s.on("role/queryUserRoomRole", r -> {
             JSONObject room = st.rooms.get(r.p("roomId"));
@@ -306,6 +319,16 @@ final class RoomRoutes {
                     "rankLevel", "1", "winNums", mine == null ? 0 : rank.stream().filter(item -> ((JSONObject) item).getString("id")
                             .equals(mine.getString("roomid"))).mapToInt(item -> ((JSONObject) item).getIntValue("winNums")).sum()));
         });
+    }
+
+    /** The user's own gang-up room (room type 100 and up), or null; their chat rooms are not one. */
+    static JSONObject teamRoom(State st, JSONObject me) {
+        for (JSONObject room : st.rooms.values()) {
+            if (room.getString("owner").equals(me.getString("uid")) && room.getJSONObject("extInfo").getIntValue("ctype") >= 100) {
+                return room;
+            }
+        }
+        return null;
     }
 
     static JSONObject ownRoom(State st, JSONObject me) {

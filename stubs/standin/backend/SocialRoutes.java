@@ -19,7 +19,17 @@ final class SocialRoutes {
 
     static void register(BackendServer s, State st) {
         s.on("follow/setFollower", r -> follow(st, r.me, r.p("targetUid")));
-        s.on("follow/requestFocus", r -> follow(st, r.me, r.p("targetUid")));
+        // A request to the target to follow the asker back; the follow lists stay as they are.
+        s.on("follow/requestFocus", r -> {
+            JSONObject u = st.user(r.p("targetUid"));
+            if (u == null || u == r.me) {
+                return fail(400, "You can't ask this user");
+            }
+            if (!State.list(u, "focusRequests").contains(r.me.getString("uid"))) {
+                State.list(u, "focusRequests").add(r.me.getString("uid"));
+            }
+            return ok("Request sent", null);
+        });
         s.on("follow/cancelFollower", r -> {
             r.me.getJSONArray("follows").remove(State.uidOf(r.p("targetUid")));
             return ok("Unfollowed", null);
@@ -128,9 +138,7 @@ final class SocialRoutes {
 
         s.on("privilege/getPrivilege", r -> {
             JSONObject config = (JSONObject) r.me.getJSONObject("privilege").clone();
-            config.putAll(o("uid", r.me.getString("uid"), "levelKeep", o("consumeAmount", (long) r.me.getIntValue("wealthAmount"),
-                    "requirementAmount", 1000L, "stage", 1, "startTime", System.currentTimeMillis() - 86400000L * 3,
-                    "endTime", System.currentTimeMillis() + 86400000L * 27)));
+            config.putAll(o("uid", r.me.getString("uid"), "levelKeep", levelKeep(st, r.me)));
             return config;
         });
         s.on("privilege/privilegeUpdate", r -> {
@@ -171,6 +179,32 @@ final class SocialRoutes {
         s.on("dress/setMicInfo", r -> setDress(st, r, "mic", "micDress"));
         s.on("dress/setDressBubbleInfo", r -> setDress(st, r, "bubble", "bubbleDress"));
         s.on("dress/setDressShowInfo", r -> setDress(st, r, "show", "showDress"));
+    }
+
+    /**
+     * Keeping the top wealth level, null below it: first 25,000,000 diamonds spent past its threshold
+     * (stage 0), then 20,000,000 diamonds of gifts sent each calendar month (stage 1).
+     */
+    private static JSONObject levelKeep(State st, JSONObject u) {
+        long top = State.LEVELS[State.LEVELS.length - 1];
+        long wealth = u.getIntValue("wealthAmount");
+        if (wealth < top) {
+            return null;
+        }
+        if (wealth < top + 25000000L) {
+            return o("consumeAmount", wealth - top, "requirementAmount", 25000000L, "stage", 0);
+        }
+        java.time.LocalDate month = java.time.LocalDate.now().withDayOfMonth(1);
+        long sent = 0;
+        for (Object item : st.giftLog) {
+            JSONObject gift = (JSONObject) item;
+            sent += gift.getString("from").equals(u.getString("uid")) && gift.getString("time").compareTo(month.toString()) >= 0
+                    ? gift.getIntValue("amount") : 0;
+        }
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return o("consumeAmount", sent, "requirementAmount", 20000000L, "stage", 1,
+                "startTime", month.atStartOfDay(zone).toInstant().toEpochMilli(),
+                "endTime", month.plusMonths(1).atStartOfDay(zone).toInstant().toEpochMilli());
     }
 
     private static Object follow(State st, JSONObject me, String target) {
@@ -233,24 +267,38 @@ final class SocialRoutes {
         JSONArray children = new JSONArray();
         for (Object item : st.dress) {
             if (((JSONObject) item).getString("kind").equals(kind)) {
-                for (Object child : ((JSONObject) item).getJSONArray("child")) {
-                    JSONObject copy = (JSONObject) ((JSONObject) child).clone();
-                    copy.putAll(o("isOwn", copy.getIntValue("maxVipId") == -1 ? 1 : 0, "validDaysUser", copy.getIntValue("maxVipId") == -1 ? "7" : "0"));
-                    children.add(copy);
-                }
+                children.addAll(owned((JSONObject) item));
             }
         }
         return children;
     }
 
+    private static JSONArray owned(JSONObject group) {
+        JSONArray children = new JSONArray();
+        for (Object child : group.getJSONArray("child")) {
+            JSONObject copy = (JSONObject) ((JSONObject) child).clone();
+            copy.putAll(o("isOwn", copy.getIntValue("maxVipId") == -1 ? 1 : 0, "validDaysUser", copy.getIntValue("maxVipId") == -1 ? "7" : "0"));
+            children.add(copy);
+        }
+        return children;
+    }
+
+    /**
+     * The groups of one dress kind; the bubble and entrance pages take the VIP group first (they
+     * offer no setting for it), the mic page asks for its VIP items apart (getMicVipInfo).
+     */
     private static Object dressInfo(State st, JSONObject me, String kind, String field) {
         JSONObject worn = me.getJSONObject(field);
-        JSONObject group = null;
+        JSONArray groups = new JSONArray();
         for (Object item : st.dress) {
-            group = ((JSONObject) item).getString("kind").equals(kind) ? (JSONObject) ((JSONObject) item).clone() : group;
+            JSONObject group = (JSONObject) item;
+            if (group.getString("kind").equals(kind) && !("mic".equals(kind) && group.getBooleanValue("vip"))) {
+                JSONObject copy = (JSONObject) group.clone();
+                copy.put("child", owned(group));
+                groups.add(copy);
+            }
         }
-        group.put("child", children(st, kind, me));
-        return o("maxVipId", 0, "show", worn, "micShow", worn, "data", State.arr(group));
+        return o("maxVipId", 0, "show", worn, "micShow", worn, "data", groups);
     }
 
     /** The picture of a worn dress item, or null. */

@@ -5,6 +5,7 @@ package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.LocalServer;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -103,6 +104,14 @@ public final class State {
                 u.remove("sociaty");
             }
         }
+    }
+
+    /**
+     * The user's guild asks them to end their contract (status 4); the Mine tab's guild row lets them
+     * agree or not. Guild managers work outside the app, so only a test's own call can do this.
+     */
+    public void endGuildContract(String uid) {
+        users.get(uid).getJSONObject("sociaty").putAll(o("status", 4, "statusText", "Asked to leave"));
     }
 
     // ---- helpers shared by the routes ----
@@ -240,13 +249,46 @@ public final class State {
         u.put("glamourLevel", level(u.getIntValue("glamourAmount")));
     }
 
-    /** Years since the birthday ("yyyy-MM-dd"), 0 when there is none. */
+    /** Whole years since the birthday ("yyyy-MM-dd"), 0 when there is none. */
     static int age(JSONObject u) {
         try {
-            return java.time.Year.now().getValue() - Integer.parseInt(u.getString("birthday").substring(0, 4));
+            return java.time.Period.between(java.time.LocalDate.parse(u.getString("birthday").substring(0, 10)), java.time.LocalDate.now()).getYears();
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** The sign of the zodiac the birthday falls in, null when there is none. */
+    static String constellation(JSONObject u) {
+        String[] signs = {"Capricorn", "Aquarius", "Pisces", "Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra",
+                "Scorpio", "Sagittarius", "Capricorn"};
+        int[] starts = {120, 219, 321, 420, 521, 621, 723, 823, 923, 1023, 1122, 1222};
+        try {
+            java.time.LocalDate day = java.time.LocalDate.parse(u.getString("birthday").substring(0, 10));
+            int sign = 0;
+            while (sign < starts.length && day.getMonthValue() * 100 + day.getDayOfMonth() >= starts[sign]) {
+                sign++;
+            }
+            return signs[sign];
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** True while the user, as a god, has an order that is not ended (completed 4, cancelled 15, refused 16). */
+    boolean serving(JSONObject u) {
+        for (JSONObject order : orders.values()) {
+            int status = order.getIntValue("orderStatus");
+            if (u.getString("uid").equals(order.getString("godUid")) && status != 4 && status != 15 && status != 16) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 2 while serving an order, 1 while signed in to the IM, else 0 (offline). */
+    int online(JSONObject u) {
+        return serving(u) ? 2 : (IM_HEAD + u.getString("uid")).equals(LocalServer.account()) ? 1 : 0;
     }
 
     /** The room the user is in, from the seat they hold, or "". */
@@ -269,7 +311,7 @@ public final class State {
                 "age", age(u), "birthday", u.getString("birthday"), "province", u.getString("province"),
                 "city", u.getString("city"), "sign", u.getString("sign"), "specificSign", u.getString("sign"),
                 "ifGod", u.getIntValue("ifGod"), "wealthLevel", u.getString("wealthLevel"), "glamourLevel", u.getString("glamourLevel"),
-                "noName", u.getString("noName"), "noLevel", u.getString("noLevel"), "ifOnline", 1, "isOnline", 1,
+                "noName", u.getString("noName"), "noLevel", u.getString("noLevel"), "ifOnline", online(u), "isOnline", online(u),
                 "voiceUrl", u.getString("voiceUrl"), "voiceLength", 8, "ifVideo", u.getString("videoUrl") == null ? 0 : 1,
                 "ifVoice", 1, "roomid", roomid, "userStatus", o("inChatRoom", !roomid.isEmpty(), "isInChatRoom", !roomid.isEmpty(),
                         "roomInfo", o("roomid", roomid)));
@@ -361,9 +403,19 @@ public final class State {
         return room.getJSONObject("roles").getIntValue(uid);
     }
 
+    /** A room role's title from the dictionary's role list, "" for none. */
+    String roleTitle(int roleId) {
+        for (Object role : dic.getJSONArray("roleList")) {
+            if (((JSONObject) role).getIntValue("roleId") == roleId) {
+                return ((JSONObject) role).getString("title");
+            }
+        }
+        return "";
+    }
+
     void log(JSONObject room, JSONObject from, int operationType, JSONObject to, String remark) {
         list(room, "log").add(0, o("createTime", System.currentTimeMillis(), "fromNickName", from.getString("nickname"),
-                "operFromRole", String.valueOf(roleIn(room, from.getString("uid"))), "operationType", operationType,
+                "operFromRole", roleTitle(roleIn(room, from.getString("uid"))), "operationType", operationType,
                 "toNickName", to == null ? null : to.getString("nickname"), "remark", remark));
     }
 
@@ -426,6 +478,8 @@ public final class State {
             god.put("videoPic", url("/img/video" + god.getString("uid") + ".png"));
             god.getJSONArray("wallPic").add(url("/img/wall" + god.getString("uid") + ".png"));
         }
+        // Ajie's voice appraisal: the timbres it found, strongest first.
+        b.put("timbre", arr(o("label", "Warm", "percent", "60%"), o("label", "Clear", "percent", "40%")));
         addCategory(b, "1", "20", "Gold");
         addCategory(b, "3", "10", "");
         addCategory(c, "2", "25", "Ace");
@@ -433,16 +487,19 @@ public final class State {
         // Ajie's earnings so far, and the Alipay account he withdraws them to.
         addGold(b, 25000, "order income");
         b.getJSONArray("accounts").add(o("accountType", 1, "withdrawSetVo",
-                o("withdrawId", "6001", "accountNo", "ajie@example.com", "phone", "13800000002")));
+                o("withdrawId", "6001", "accountNo", "ajie@example.com", "phone", "13900000002")));
         b.getJSONArray("skills").add(o("categoryId", 1, "gameName", "MOBA", "svr", "QQ", "level", "Gold", "name", "Ajie",
                 "icon", url("/img/game1.png")));
+        // Dawei brought Xiaoyu and Momo in with his invitation.
+        a.put("invitedBy", "10004");
+        c.put("invitedBy", "10004");
         a.getJSONArray("follows").add("10002");
         d.getJSONArray("follows").add("10002");
         c.getJSONArray("follows").add("10001");
         a.getJSONObject("bag").put("101", 3);
-        a.getJSONArray("coupons").add(o("id", "5001", "couponNo", "C5001", "name", "5 off orders", "couponType", 1, "discountType", 1,
+        a.getJSONArray("coupons").add(o("id", "5001", "couponNo", "C5001", "name", "5 off orders", "couponType", 2, "discountType", 1,
                 "discountLimit", 10, "discountSub", 5, "discountPrice", 5.0f, "goodName", "Orders", "goodsType", 1, "categoryType", 0,
-                "timeType", 1, "validEtime", System.currentTimeMillis() + 30L * 86400000, "endTime", System.currentTimeMillis() + 30L * 86400000,
+                "timeType", 2, "validEtime", System.currentTimeMillis() + 30L * 86400000, "endTime", System.currentTimeMillis() + 30L * 86400000,
                 "useStatus", 0));
         a.getJSONArray("coupons").add(o("id", "5002", "couponNo", "C5002", "name", "Box voucher", "couponType", 2, "discountType", 1,
                 "discountLimit", 0, "discountSub", 20, "discountPrice", 0.2f, "goodName", "Luck box", "goodsType", 2, "categoryType", 1,
@@ -502,8 +559,12 @@ public final class State {
                 "nickname", "Ajie", "openType", "1", "boxName", "Silver box", "giftName", "Silver ring", "giftPic", url("/img/gift103.png"),
                 "iconUrl", url("/img/gift103.png"), "isBig", 1, "createTime", System.currentTimeMillis(), "wealthLevel", "0",
                 "glamourLevel", "0", "wealthHide", "0", "charmHide", "0"));
+        // A bottle's own prizes, its featured one (prize) among them.
         bottles.add(o("id", 1, "bottleName", "Lucky bottle", "onceDiamond", 10, "luxuryPic", url("/img/bottle1.png"),
-                "prize", o("giftTitle", "Balloon", "giftPic", url("/img/gift102.png"), "endDate", System.currentTimeMillis() + 86400000L)));
+                "prize", o("giftTitle", "Balloon", "giftPic", url("/img/gift102.png"), "endDate", System.currentTimeMillis() + 86400000L),
+                "pool", arr(o("giftId", 102, "giftTitle", "Balloon", "giftPic", url("/img/gift102.png")),
+                        o("giftId", 104, "giftTitle", "Teddy", "giftPic", url("/img/gift104.png")),
+                        o("giftId", 4, "giftTitle", "Star", "giftPic", url("/img/gift4.png")))));
 
         medals.add(o("medalId", "1", "name", "Newcomer", "typeStyle", "1", "introduction", "Joined the app", "taskDesc", "Sign up",
                 "staticPicLuxury", url("/img/medal1.png"), "getUrl", "medal/1", "type", "1"));
@@ -512,13 +573,16 @@ public final class State {
         a.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 1, "createTime", now()));
         b.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 0, "createTime", now()));
 
+        // Each kind in two groups: the VIP item (VIP level 1 unlocks it), then the items everyone owns.
         String[] kinds = {"mic", "bubble", "show"};
         for (int k = 0; k < kinds.length; k++) {
+            JSONArray vip = new JSONArray();
             JSONArray child = new JSONArray();
             for (int level = 1; level <= 3; level++) {
-                child.add(o("id", k * 10 + level, "mcid", k + 1, "level", level, "pic", url("/img/" + kinds[k] + level + ".png"),
+                (level == 3 ? vip : child).add(o("id", k * 10 + level, "mcid", k + 1, "level", level, "pic", url("/img/" + kinds[k] + level + ".png"),
                         "remark", kinds[k] + " " + level, "validDays", 7, "maxVipId", level == 3 ? 1 : -1));
             }
+            dress.add(o("kind", kinds[k], "vip", true, "mcid", k + 1, "title", "VIP " + kinds[k], "validDays", 7, "child", vip));
             dress.add(o("kind", kinds[k], "mcid", k + 1, "title", kinds[k], "validDays", 7, "child", child));
         }
 
@@ -548,7 +612,7 @@ public final class State {
                 "mobileBackgroundPic", url("/img/bg1.png"), "roomMarker", o("androidPic", url("/img/marker.png")),
                 "roomYearActivityMarker", o("rewardLevel", 0), "blackTeamRoomInfo", o("svr", "QQ", "level", "Gold", "people", "5",
                         "lockStatus", 0, "appCategoryPic", url("/img/game1.png"), "categoryName", ctype >= 100 ? "MOBA" : ""),
-                "seats", seats, "roles", new JSONObject(), "log", new JSONArray()));
+                "seats", seats, "roles", new JSONObject(), "log", new JSONArray(), "ownedBgs", arr(1L)));
         return rooms.get(roomid);
     }
 

@@ -15,6 +15,9 @@ final class WalletRoutes {
     /** Gold coins a receiver gets per 100 given (getGoldRate), and per 100 diamonds of received gifts exchanged. */
     static final int GOLD_RATE = 90;
 
+    /** How many orders a buyer may cancel, and a god refuse, a day. */
+    static final int CANCELS_A_DAY = 3;
+
     private WalletRoutes() {
     }
 
@@ -74,7 +77,9 @@ final class WalletRoutes {
             if (account == null) {
                 return fail(400, "Choose an account");
             }
-            if (!code(st, r.me.getString("phone"), r.p("code"))) {
+            // The code went to the phone kept with the account.
+            account = account.getJSONObject("withdrawSetVo");
+            if (!code(st, account.getString("phone"), r.p("code"))) {
                 return fail(400, "Wrong or expired code");
             }
             if (money <= 0 || money * 100 > r.me.getIntValue("goldAmount")) {
@@ -96,7 +101,10 @@ final class WalletRoutes {
         });
         s.on("wallet/bindBankCard", r -> addAccount(st, r, r.p("phone"), r.i("type"), r.p("bankCardNo")));
 
-        s.on("order/addOrder", r -> addOrder(st, r, r.d("price"), r.i("count"), r.i("count"), r.p("couponId"), false));
+        s.on("order/addOrder", r -> {
+            JSONObject category = category(st, r.p("godUid"), r.p("categoryId"));
+            return addOrder(st, r, category == null ? 0 : category.getDoubleValue("price"), r.i("count"), r.i("count"), r.p("couponId"), false);
+        });
         s.on("order/addFullSendOrder", r -> {
             JSONObject category = category(st, r.p("godUid"), r.p("categoryId"));
             // Buy two, get one free: every third unit is not charged.
@@ -238,6 +246,11 @@ final class WalletRoutes {
             if (sociaty == null || !sociaty.getString("id").equals(r.p("id"))) {
                 return fail(400, "You are not in this guild");
             }
+            // The guild's request to end the contract (status 4): type "1" agrees and leaves, any other keeps the membership.
+            if (!"1".equals(r.p("type"))) {
+                sociaty.putAll(o("status", 2, "statusText", "Member"));
+                return ok("You stay in the guild", null);
+            }
             r.me.remove("sociaty");
             return ok("You have left the guild", null);
         });
@@ -274,8 +287,13 @@ final class WalletRoutes {
     static JSONObject wallet(JSONObject u) {
         return o("diamondAmount", u.getIntValue("diamondAmount"), "goldAmount", u.getIntValue("goldAmount"),
                 "giftAmount", u.getJSONObject("giftPool").values().stream().mapToInt(count -> (Integer) count).sum(),
-                "wealthAmount", u.getString("wealthAmount"), "glamourAmount", u.getString("glamourAmount"), "goldKey", 1,
+                "wealthAmount", u.getString("wealthAmount"), "glamourAmount", u.getString("glamourAmount"), "goldKey", goldKey(u),
                 "withdrawCount", u.getIntValue("withdrawCount"), "rmb", u.getIntValue("goldAmount") / 100f);
+    }
+
+    /** 1 when the user may give gold coins: while they hold some. */
+    static int goldKey(JSONObject u) {
+        return u.getIntValue("goldAmount") > 0 ? 1 : 0;
     }
 
     /** The gift wallet's records: the gifts the user received, at their value in diamonds, latest first. */
@@ -368,7 +386,8 @@ final class WalletRoutes {
         }
         JSONObject coupon = null;
         for (Object item : r.me.getJSONArray("coupons")) {
-            if (((JSONObject) item).getString("id").equals(couponId) && ((JSONObject) item).getIntValue("useStatus") == 0) {
+            if (((JSONObject) item).getString("id").equals(couponId) && ((JSONObject) item).getIntValue("useStatus") == 0
+                    && ((JSONObject) item).getDoubleValue("discountLimit") <= price * charged) {
                 coupon = (JSONObject) item;
             }
         }
@@ -405,6 +424,9 @@ final class WalletRoutes {
         if (!allowed || current == 15 || current == 16 || current == 4) {
             return fail(400, "This order can't be changed now");
         }
+        if ((status == 15 || status == 16) && cancelsToday(st, me.getString("uid"), status) >= CANCELS_A_DAY) {
+            return fail(400, "You can cancel " + CANCELS_A_DAY + " orders a day");
+        }
         order.put("orderStatus", status);
         order.put("reason", reason);
         JSONObject buyerUser = st.users.get(order.getString("uid"));
@@ -413,10 +435,7 @@ final class WalletRoutes {
             if (buyerUser != null) {
                 st.addDiamonds(buyerUser, order.getIntValue("cost"), "order refund");
             }
-            JSONObject counted = status == 15 ? buyerUser : god;
-            if (counted != null) {
-                counted.put(status == 15 ? "playCancelCount" : "gadCancelCount", counted.getIntValue(status == 15 ? "playCancelCount" : "gadCancelCount") + 1);
-            }
+            order.put("cancelTime", State.now());
         } else if (status == 4 && god != null) {
             st.addGold(god, order.getIntValue("cost"), "order income");
         }
@@ -426,14 +445,25 @@ final class WalletRoutes {
     static JSONObject orderDetail(State st, JSONObject order) {
         JSONObject detail = (JSONObject) order.clone();
         JSONObject god = st.users.get(order.getString("godUid"));
-        JSONObject buyer = st.users.get(order.getString("uid"));
         int orders = 0;
         for (JSONObject other : st.orders.values()) {
             orders += other.getString("uid").equals(order.getString("uid")) ? 1 : 0;
         }
+        // The cancel counts as the order dialogs read them: the daily limit, and how many were used today.
         detail.putAll(o("godInfo", god == null ? null : o("avatar", god.getString("avatar"), "nickname", god.getString("nickname")),
-                "playCancelCount", buyer == null ? 0 : buyer.getIntValue("playCancelCount"), "playCurrentCount", 3,
-                "gadCancelCount", god == null ? 0 : god.getIntValue("gadCancelCount"), "gadCurrentCount", 3, "newUser", orders <= 1));
+                "playCancelCount", CANCELS_A_DAY, "playCurrentCount", cancelsToday(st, order.getString("uid"), 15),
+                "gadCancelCount", CANCELS_A_DAY, "gadCurrentCount", cancelsToday(st, order.getString("godUid"), 16), "newUser", orders <= 1));
         return detail;
+    }
+
+    /** The orders the buyer cancelled (15), or the god refused (16), today. */
+    private static int cancelsToday(State st, String uid, int status) {
+        int count = 0;
+        for (JSONObject order : st.orders.values()) {
+            String party = order.getString(status == 15 ? "uid" : "godUid");
+            count += order.getIntValue("orderStatus") == status && party.equals(uid)
+                    && order.getString("cancelTime").startsWith(State.now().substring(0, 10)) ? 1 : 0;
+        }
+        return count;
     }
 }
