@@ -44,7 +44,7 @@ public class BottleResultDialogTest {
         BackendServer.stop();
     }
 
-    // Buying the key for one opening costs its price and shows what came out.
+    // Buying the key for one opening costs its price and shows what came out of the bottle's own prizes.
     @Test
     public void buysAndOpensOneBottle() {
         View panel = GiftDialogV4FragmentTest.openPanel("13800000004");
@@ -55,7 +55,7 @@ public class BottleResultDialogTest {
         assertEquals("10", ((TextView) buy.getRootView().findViewById(R.id.tvTotalDiamond)).getText().toString());
         buy.performClick();
         View result = TestApp.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnRePlay)).getRootView();
-        TestApp.await(() -> Stream.of("Candy", "Balloon", "Silver ring").filter(prize -> TestApp.shown(result, prize) != null).findFirst().orElse(null));
+        TestApp.await(() -> Stream.of("Balloon", "Teddy", "Star").filter(prize -> TestApp.shown(result, prize) != null).findFirst().orElse(null));
         assertEquals(990, TestApp.call(c -> RequestClient.getAllDiamond(Preferences.getUser().getUid(), Preferences.getUser().getAccessToken(), c))
                 .getObject(WalletItem.class).getDiamondAmount());
     }

@@ -14,6 +14,7 @@ import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.module.message.MessageFragmentTest;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.After;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import standin.backend.BackendServer;
 
@@ -101,6 +104,31 @@ public class GodInfoActivityTest {
         assertEquals(View.GONE, me.findViewById(R.id.layout_bottom).getVisibility());
         me.findViewById(R.id.layout_copy_link).performClick();
         assertEquals(EditUserInfoV3Activity.class.getName(), TestApp.await(TestApp::started).getComponent().getClassName());
+    }
+
+    // The header follows the stored profile: sign and age from the birthday, the timbre of a voice
+    // appraisal where there is one, online while signed in to the IM, busy while serving an order.
+    @Test
+    public void headerFollowsTheStoredProfile() {
+        UserBean me = TestApp.signIn("13800000001", "secret123");
+        LocalDate birthday = LocalDate.now().plusDays(1).minusYears(20);
+        TestApp.call(c -> RequestClient.updateUserInfo("Xiaoyu", 1, birthday.toString(), "Guangdong", "Shenzhen", "", "Hello", c));
+        Activity mine = open("10001");
+        TestApp.waitFor(() -> "Xiaoyu".equals(text(mine, R.id.tv_nickname)));
+        assertEquals("19", text(mine, R.id.tv_age));
+        assertEquals(mine.getString(R.string.msg_code_god_state_online), text(mine, R.id.tv_is_online));
+        assertEquals(View.GONE, mine.findViewById(R.id.sound).getVisibility());
+
+        Activity ajie = open("10002");
+        TestApp.waitFor(() -> "Ajie".equals(text(ajie, R.id.tv_nickname)));
+        assertEquals("Leo", text(ajie, R.id.tv_xingzuo));
+        assertEquals(View.VISIBLE, ajie.findViewById(R.id.sound).getVisibility());
+        assertEquals("Warm", text(ajie, R.id.soundTv));
+        assertEquals(ajie.getString(R.string.msg_code_god_state_offline), text(ajie, R.id.tv_is_online));
+
+        TestApp.call(c -> RequestClient.addOrder(me.getUid(), me.getAccessToken(), "3", "10002", "10", 1, "game", "", null, false, c));
+        Activity busy = open("10002");
+        TestApp.waitFor(() -> busy.getString(R.string.msg_code_god_state_playing).equals(text(busy, R.id.tv_is_online)));
     }
 
     // A user the backend doesn't know shows its message and the error view.

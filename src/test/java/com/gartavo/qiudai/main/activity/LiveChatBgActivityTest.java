@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /**
  * The room owner picks a background for the room from its settings.
@@ -36,7 +38,7 @@ public class LiveChatBgActivityTest {
         BackendServer.stop();
     }
 
-    // The picked background shows in the settings and is the one in use among my backgrounds.
+    // The picked background shows in the settings and is the one in use among my backgrounds, which are the room's own: the first and the picked one.
     @Test
     public void pickedBackgroundIsInUse() {
         RoomManagerV2ActivityTest.openSettings();
@@ -51,5 +53,8 @@ public class LiveChatBgActivityTest {
         TextView inUse = mine.findViewById(R.id.tv_pic_name);
         TestApp.waitFor(() -> inUse.getText().length() > 0);
         assertEquals(mine.getString(R.string.msg_code_room_bg_using) + "Background 2", inUse.getText().toString());
+        TestApp.await(() -> TestApp.shown(mine.getWindow().getDecorView(), "Background 1"));
+        assertNotNull(TestApp.shown(mine.getWindow().getDecorView(), "Background 2"));
+        assertNull(TestApp.shown(mine.getWindow().getDecorView(), "Background 3"));
     }
 }

@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.main.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -65,6 +66,16 @@ public class OrderActivityTest {
 
     private static Dialog payDialog(Activity order, String balance) {
         return TestApp.await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown instanceof AlertDialog && shown.isShowing()) {
+                // The God serves an order already: ordering anyway goes on to pay.
+                ((AlertDialog) shown).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                return null;
+            }
+            TextView shownBalance = shown == null || !shown.isShowing() ? null : shown.findViewById(R.id.tvMyDiamond);
+            if (shownBalance != null && balance.equals(shownBalance.getText().toString())) {
+                return shown;
+            }
             order.findViewById(R.id.btn_submit_order).performClick();
             Dialog pay = ShadowDialog.getLatestDialog();
             TextView mine = pay == null ? null : pay.findViewById(R.id.tvMyDiamond);
@@ -143,6 +154,25 @@ public class OrderActivityTest {
         payDialog(again, "1000").dismiss();
         TestApp.idle();
         assertEquals("1", text(again, R.id.tv_count));
+    }
+
+    /** Proves the service's own price is charged whatever the client sends, and a God serving that order warns the next buyer first. */
+    @Test
+    public void busyGodWarnsBeforeTheServicePriceIsPaid() {
+        UserBean dawei = TestApp.signIn("13800000004", "secret123");
+        assertTrue(TestApp.call(c -> RequestClient.addOrder(dawei.getUid(), dawei.getAccessToken(), "3", "10002", "0.01", 1, "game",
+                "", null, false, c)).isSuccess());
+        assertEquals(0, TestApp.call(c -> RequestClient.getAllDiamond(dawei.getUid(), dawei.getAccessToken(), c))
+                .getObject(WalletItem.class).getDiamondAmount());
+
+        Activity order = openOrder("13800000001");
+        View busy = order.findViewById(R.id.layout_ordering);
+        TestApp.waitFor(() -> busy.getVisibility() == View.VISIBLE);
+        order.findViewById(R.id.btn_submit_order).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView mine = TestApp.await(() -> (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMyDiamond));
+        TestApp.waitFor(() -> "5000".equals(mine.getText().toString()));
     }
 
     /** Proves a balance short of the total offers only the payment SDKs, which answer not installed. */

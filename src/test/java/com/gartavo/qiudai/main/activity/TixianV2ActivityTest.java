@@ -48,7 +48,10 @@ public class TixianV2ActivityTest {
         BackendServer.stop();
     }
 
-    /** A certified God withdraws 100 yuan to his Alipay account with the SMS code; the wallet then shows the rest. */
+    /**
+     * A certified God withdraws 100 yuan to his Alipay account with the SMS code sent to the account's
+     * phone; the wallet then shows the rest, and the coin records the withdrawal to that account.
+     */
     @Test
     public void godWithdrawsToHisAccount() {
         Activity wallet = wallet("13800000002");
@@ -59,14 +62,14 @@ public class TixianV2ActivityTest {
         assertTrue(tixian instanceof TixianV2Activity);
         assertEquals("Balance: 250.0 yuan", text(tixian, R.id.tv_yue));
         TestApp.waitFor(() -> "ajie@example.com".equals(text(tixian, R.id.cashTypeNumber)));
-        assertEquals("13800000002", text(tixian, R.id.tvPhone));
+        assertEquals("13900000002", text(tixian, R.id.tvPhone));
 
         ((EditText) tixian.findViewById(R.id.et_money)).setText("100");
         TestApp.waitFor(() -> tixian.findViewById(R.id.tv_transaction_fee).isShown()
                 && "Fee: 5.0 yuan".equals(text(tixian, R.id.tv_transaction_fee)));
         tixian.findViewById(R.id.tv_send_yzm).performClick();
         TestApp.waitFor(() -> tixian.getString(R.string.msg_code_get_code_ok).equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) tixian.findViewById(R.id.et_code)).setText(server.state().smsCode("13800000002"));
+        ((EditText) tixian.findViewById(R.id.et_code)).setText(server.state().smsCode("13900000002"));
         tixian.findViewById(R.id.btn_submit).performClick();
         TestApp.waitFor(tixian::isFinishing);
         assertEquals(tixian.getString(R.string.msg_code_commit_ok), ShadowToast.getTextOfLatestToast());
@@ -75,6 +78,9 @@ public class TixianV2ActivityTest {
 
         shadowOf(wallet).receiveResult(started, Activity.RESULT_OK, null);
         TestApp.waitFor(() -> "15000".equals(((TextView) cards.getChildAt(1).findViewById(R.id.wallet_item_num)).getText().toString()));
+        cards.getChildAt(1).findViewById(R.id.wallet_item_detail).performClick();
+        Activity records = TestApp.next();
+        TestApp.await(() -> TestApp.shown(records.getWindow().getDecorView(), "withdrawal to ajie@example.com"));
     }
 
     /** The amount is checked as it is typed and again, with the code and the agreement, on submit. */

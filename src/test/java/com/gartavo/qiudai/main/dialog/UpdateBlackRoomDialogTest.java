@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * A user without a room creates a gang-up room from the rooms tab: game, server and level, a name
@@ -47,7 +48,24 @@ public class UpdateBlackRoomDialogTest {
     // The form refuses a name under four characters; the room it creates is the user's gang-up room and opens.
     @Test
     public void createsAGangUpRoomAndEntersIt() {
-        TestApp.signIn("13800000004", "secret123");
+        Intent room = createFromRoomsTab("13800000004", "Shooter squad");
+        RoomDetail mine = TestApp.call(RequestClient::getMyRoom).getObject(RoomDetail.class);
+        assertEquals(mine.getRoomid(), room.getStringExtra("roomId"));
+        assertEquals("Shooter squad", mine.getName());
+        assertEquals(200, mine.getExtInfo().getCtype());
+    }
+
+    // A chat room's owner has no gang-up room yet: the form creates one beside the chat room, which stays as it was.
+    @Test
+    public void aChatRoomOwnerCreatesAGangUpRoomBesideIt() {
+        Intent room = createFromRoomsTab("13800000002", "Ajie's squad");
+        assertNotEquals("20001", room.getStringExtra("roomId"));
+        assertEquals("Ajie's squad", TestApp.call(RequestClient::getMyRoom).getObject(RoomDetail.class).getName());
+    }
+
+    /** Signs the user in and creates a Shooter room of that name from the rooms tab; returns the room screen it opens. */
+    private static Intent createFromRoomsTab(String phone, String roomName) {
+        TestApp.signIn(phone, "secret123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tvTabChatRoom).performClick();
         View add = TestApp.await(() -> main.findViewById(R.id.ivAdd));
@@ -62,16 +80,12 @@ public class UpdateBlackRoomDialogTest {
         form.findViewById(R.id.btnCreate).performClick();
         assertEquals(main.getString(R.string.msg_code_room_name_text_count), ShadowToast.getTextOfLatestToast());
 
-        name.setText("Shooter squad");
+        name.setText(roomName);
         form.findViewById(R.id.btnCreate).performClick();
-        Intent room = TestApp.await(() -> {
+        return TestApp.await(() -> {
             Intent started = TestApp.started();
             return started == null || started.getComponent().getClassName().equals(LiveActivity.class.getName()) ? started : null;
         });
-        RoomDetail mine = TestApp.call(RequestClient::getMyRoom).getObject(RoomDetail.class);
-        assertEquals(mine.getRoomid(), room.getStringExtra("roomId"));
-        assertEquals("Shooter squad", mine.getName());
-        assertEquals(200, mine.getExtInfo().getCtype());
     }
 
     private static View inDialog(String text) {

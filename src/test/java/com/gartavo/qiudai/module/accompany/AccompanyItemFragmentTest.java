@@ -14,6 +14,8 @@ import com.gartavo.qiudai.main.activity.GodListActivity;
 import com.gartavo.qiudai.main.activity.GodQualificationDetailActivity;
 import com.gartavo.qiudai.main.model.GameBean;
 import com.gartavo.qiudai.module.event.AccompanyFilterEvent;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -71,5 +73,20 @@ public class AccompanyItemFragmentTest {
         TestApp.waitFor(() -> empty.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 0);
         EventBus.getDefault().post(new AccompanyFilterEvent("1", 1, host.getString(R.string.msg_title_all_category), "all"));
         TestApp.waitFor(() -> empty.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 1);
+    }
+
+    // "All" lists the category's companions wherever the user lives; "city" only those of the user's city.
+    @Test
+    public void allListsEveryCityAndCityOnlyTheUsers() {
+        UserBean me = TestApp.signIn("13800000004", "secret123");
+        me.setCityCode("110100");
+        Preferences.saveUser(me);
+        Activity host = Robolectric.buildActivity(GodListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GodListActivity.class)
+                .putExtra("GameBean", new GameBean("MOBA", "1", 1))).setup().get();
+        RecyclerView list = host.findViewById(R.id.rvAccompany);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View empty = host.findViewById(R.id.clEmpty);
+        EventBus.getDefault().post(new AccompanyFilterEvent("1", 1, host.getString(R.string.msg_title_all_category), "city"));
+        TestApp.waitFor(() -> empty.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 0);
     }
 }

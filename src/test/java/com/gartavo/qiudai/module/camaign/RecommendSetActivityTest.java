@@ -6,10 +6,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.main.model.UserInfoDetail;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -22,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A God hides or shows themselves in the square recommendation, from the Mine tab: the switch
- * asks first, then stores the choice and shows it.
+ * asks first, then stores the choice and shows it; the recommendation lists leave a hidden God out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendSetActivityTest {
@@ -66,10 +71,24 @@ public class RecommendSetActivityTest {
         assertEquals(set.getString(R.string.msg_code_recommend_closed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestApp.call(c -> RequestClient.getUserCategory(god.getUid(), god.getAccessToken(), true, c))
                 .getObject(UserInfoDetail.class).getIfRecommend());
+        assertEquals("[10003]", recommended());
 
         ivSwitch.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(() -> icon(ivSwitch) == R.mipmap.icon_switch_open_msg);
         assertEquals(set.getString(R.string.msg_code_recommend_opened), ShadowToast.getTextOfLatestToast());
+        assertEquals("[10002, 10003]", recommended());
+    }
+
+    /** The uids of the recommendation list as another user (Dawei) gets it. */
+    private static String recommended() {
+        UserBean god = Preferences.getUser();
+        TestApp.signIn("13800000004", "secret123");
+        List<String> uids = new ArrayList<>();
+        for (JSONObject card : TestApp.call(c -> RequestClient.newHomeRecommend(1, 20, c)).getList(JSONObject.class)) {
+            uids.add(card.getString("uid"));
+        }
+        TestApp.signIn(god.getPhone(), "secret123");
+        return uids.toString();
     }
 }

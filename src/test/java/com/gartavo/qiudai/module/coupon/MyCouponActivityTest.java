@@ -41,13 +41,16 @@ public class MyCouponActivityTest {
         BackendServer.stop();
     }
 
-    // The Mine tab's coupons list the user's usable coupons; a redeemed code adds one, a wrong or empty code is refused.
+    // The Mine tab's coupons list the user's usable coupons with their minimum and end; a redeemed code adds one, a wrong or empty code is refused.
     @Test
     public void listsAndRedeemsCoupons() {
         Activity activity = TestApp.openFromMine(R.mipmap.icon_my_coupon);
         RecyclerView usable = list(activity, "0");
         int count = TestApp.await(() -> usable.getAdapter().getItemCount() > 0 ? usable.getAdapter().getItemCount() : null);
-        assertEquals("5 off orders", ((TextView) TestApp.row(usable, 0).findViewById(R.id.tvName)).getText().toString());
+        View first = TestApp.row(usable, 0);
+        assertEquals("5 off orders", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Orders over 10 yuan", ((TextView) first.findViewById(R.id.tvLimit)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.tvEndTime)).getText().toString().startsWith(activity.getString(R.string.msg_res_end_time_any1)));
 
         activity.findViewById(R.id.topbar_right_btn).performClick();
         Dialog exchange = ShadowDialog.getLatestDialog();

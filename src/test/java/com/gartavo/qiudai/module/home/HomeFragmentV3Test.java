@@ -14,6 +14,7 @@ import com.gartavo.qiudai.main.activity.GodInfoActivity;
 import com.gartavo.qiudai.main.activity.H5CommonActivity;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.main.activity.RedPacketActivity;
+import com.gartavo.qiudai.module.coupon.MyCouponActivity;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.StaticData;
 
@@ -122,6 +123,18 @@ public class HomeFragmentV3Test {
         View loading = main.findViewById(R.id.loadingView);
         assertNotNull(TestApp.shown(loading, main.getString(R.string.msg_res_data_empty)));
         assertTrue(loading.findViewById(R.id.btn).isShown());
+    }
+
+    // The welcome red packet names the coupon and its amount; its button opens the coupons.
+    @Test
+    public void welcomeRedPacketShowsTheCoupon() {
+        TestApp.signIn("13800000004", "secret123");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Activity packet = TestApp.next();
+        assertEquals("Welcome red packet", ((TextView) packet.findViewById(R.id.tvCouponName)).getText().toString());
+        assertEquals("￥3", ((TextView) packet.findViewById(R.id.tvCouponAmount)).getText().toString());
+        packet.findViewById(R.id.btn_look).performClick();
+        assertEquals(MyCouponActivity.class.getName(), TestApp.started().getComponent().getClassName());
     }
 
     // A user with no order yet sees the invitation entry, which opens the invitation page.

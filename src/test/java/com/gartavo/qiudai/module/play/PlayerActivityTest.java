@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
@@ -13,6 +15,10 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.main.activity.RedPacketActivity;
+import com.gartavo.qiudai.module.home.HomeCategoryFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
@@ -70,5 +77,44 @@ public class PlayerActivityTest {
         Intent room = TestApp.started();
         assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("20001", room.getStringExtra("roomId"));
+    }
+
+    // The 8-yuan zone lists every service a God put in it; its tab has the badge for a user who
+    // brought in two friends and never ordered, and loses it once they order.
+    @Test
+    public void eightYuanZoneListsEveryServiceInIt() {
+        UserBean god = TestApp.signIn("13800000002", "secret123");
+        TestApp.call(c -> RequestClient.updateLimitActivity(god.getUid(), god.getAccessToken(), "1", 1, "1", c));
+        TestApp.call(c -> RequestClient.updateLimitActivity(god.getUid(), god.getAccessToken(), "3", 1, "1", c));
+        UserBean dawei = TestApp.signIn("13800000004", "secret123");
+        Activity zones = eightYuanZone();
+        RecyclerView cards = TestApp.await(() -> zonePage(zones, 1));
+        TestApp.waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        assertEquals("MOBA", ((TextView) TestApp.row(cards, 0).findViewById(R.id.tvLable)).getText().toString());
+        assertEquals("Voice chat", ((TextView) TestApp.row(cards, 1).findViewById(R.id.tvLable)).getText().toString());
+        assertEquals(View.VISIBLE, badge(zones));
+
+        TestApp.call(c -> RequestClient.addOrder(dawei.getUid(), dawei.getAccessToken(), "3", "10002", "10", 1, "game", "", null, false, c));
+        assertEquals(View.GONE, badge(eightYuanZone()));
+    }
+
+    private static Activity eightYuanZone() {
+        Activity zones = TestApp.build(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("position", 1));
+        TabLayout tabs = zones.findViewById(R.id.tabCategory);
+        TestApp.waitFor(() -> tabs.getTabCount() == 4);
+        return zones;
+    }
+
+    private static int badge(Activity zones) {
+        return ((TabLayout) zones.findViewById(R.id.tabCategory)).getTabAt(1).getCustomView().findViewById(R.id.ivBga).getVisibility();
+    }
+
+    private static RecyclerView zonePage(Activity zones, int position) {
+        for (Fragment page : ((FragmentActivity) zones).getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeCategoryFragment && page.getArguments().getInt("position") == position && page.getView() != null) {
+                return page.getView().findViewById(R.id.rvCate);
+            }
+        }
+        return null;
     }
 }

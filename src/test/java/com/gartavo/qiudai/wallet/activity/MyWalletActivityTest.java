@@ -10,6 +10,7 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,30 @@ public class MyWalletActivityTest {
         assertTrue(cards.getChildAt(1).findViewById(R.id.wallet_item_button_give).isShown());
         assertEquals("0" + wallet.getString(R.string.msg_code_wallet_unit_ge), text(cards.getChildAt(2), R.id.wallet_item_num));
         assertEquals(wallet.getString(R.string.msg_code_my_receive_gift), text(cards.getChildAt(2), R.id.wallet_item_button_long));
+    }
+
+    /** Only a user who holds gold coins may give some: the give button comes with the first coins received. */
+    @Test
+    public void giveComesWithGoldCoins() {
+        TestApp.signIn("13800000004", "secret123");
+        View give = goldCard().findViewById(R.id.wallet_item_button_give);
+        for (int i = 0; i < 10; i++) {
+            TestApp.idle();
+        }
+        assertFalse(give.isShown());
+
+        TestApp.signIn("13800000002", "secret123");
+        TestApp.call(c -> RequestClient.giveGold(300, "10004", c));
+        TestApp.signIn("13800000004", "secret123");
+        View gold = goldCard();
+        TestApp.waitFor(() -> gold.findViewById(R.id.wallet_item_button_give).isShown());
+    }
+
+    private static View goldCard() {
+        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        ListView cards = wallet.findViewById(R.id.lv_wallet_list);
+        TestApp.waitFor(() -> cards.getChildCount() == 3);
+        return cards.getChildAt(1);
     }
 
     /** Without an answer from the backend the wallet says the network failed. */

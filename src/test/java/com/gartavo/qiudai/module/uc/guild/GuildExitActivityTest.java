@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.module.uc.guild;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * A God leaves their guild from the Mine tab's guild row: leaving at once costs an exit fee
  * (Alipay is not installed here, the balance pays once it covers the fee); leaving amicably is a
- * request after a confirm.
+ * request after a confirm; the guild's own request to end the contract is agreed to or not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuildExitActivityTest {
@@ -102,5 +103,30 @@ public class GuildExitActivityTest {
         assertEquals(exit.getString(R.string.msg_res_submit_success), ShadowToast.getTextOfLatestToast());
         assertTrue(manager.isFinishing());
         assertEquals("Exit requested", center().getUserSociatyVo().getSociatyApplyStatusString());
+    }
+
+    /** Proves the guild's request to end the contract is answered from the guild row: disagree keeps the membership, agree ends it. */
+    @Test
+    public void answersTheGuildsRequestToEndTheContract() {
+        TestApp.signIn("13800000002", "secret123");
+        server.state().endGuildContract("10002");
+        askedToLeave().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestApp.waitFor(() -> center().getUserSociatyVo().getSociatyStatus() == 2);
+
+        server.state().endGuildContract("10002");
+        askedToLeave().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.msg_code_gonghui_jieyue_ok)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(center().getUserSociatyVo());
+    }
+
+    private static AlertDialog askedToLeave() {
+        Activity main = TestApp.mine();
+        TextView guild = main.findViewById(R.id.tv_conference);
+        TestApp.waitFor(() -> "Star guild".equals(guild.getText().toString()));
+        main.findViewById(R.id.layout_apply_conference).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.msg_code_disagree), ask.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        return ask;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +54,18 @@ public class RoomManagerV2ActivityTest {
         settings.findViewById(R.id.topbar_right_btn).performClick();
         TestApp.waitFor(settings::isFinishing);
         TestApp.await(() -> TestApp.shown(manager.getWindow().getDecorView(), "Xiaoyu's studio"));
+    }
+
+    // A room's records name whoever acted by their role's title.
+    @Test
+    public void recordsNameTheActorsRole() {
+        TestApp.signIn("13800000001", "secret123");
+        TestApp.call(c -> RequestClient.operationRoomRole("wp_10004", 9, "20003", "10004", "", "", "", "", c));
+        Activity manager = TestApp.openFromMine(R.mipmap.icon_mine_room);
+        View row = (View) TestApp.await(() -> TestApp.shown(manager.getWindow().getDecorView(), "Xiaoyu's corner")).getParent();
+        row.findViewById(R.id.btnRecord).performClick();
+        Activity records = TestApp.next();
+        TestApp.await(() -> TestApp.shown(records.getWindow().getDecorView(), "【Owner】"));
     }
 
     /**

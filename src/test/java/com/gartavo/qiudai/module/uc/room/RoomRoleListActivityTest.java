@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +67,28 @@ public class RoomRoleListActivityTest {
         TestApp.tap(row.findViewById(R.id.tvOperation));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         TestApp.waitFor(() -> TestApp.shown(roles.getWindow().getDecorView(), "Dawei") == null);
+    }
+
+    // In my rooms a user I muted shows as banned and can't be added; one holding a role there is not allowed; anyone else is.
+    @Test
+    public void bannedOrRoleHoldingUsersAreRefused() {
+        TestApp.signIn("13800000001", "secret123");
+        TestApp.call(c -> RequestClient.operationRoomRole("wp_10004", 9, "20003", "10004", "", "", "", "", c));
+        Activity add = TestApp.build(new Intent(RuntimeEnvironment.getApplication(), RoomRoleAddActivity.class).putExtra("roomId", "20003"));
+        TextView state = add.findViewById(R.id.tvState);
+        search(add, "10004");
+        TestApp.waitFor(() -> add.getString(R.string.msg_res_room_role_manager_seal).equals(state.getText().toString()) && state.isShown());
+        add.findViewById(R.id.btnAdd).performClick();
+        assertEquals(add.getString(R.string.msg_res_room_role_set_admin_not), ShadowToast.getTextOfLatestToast());
+
+        search(add, "10002");
+        TestApp.waitFor(() -> add.getString(R.string.msg_res_room_role_set_admin_not1).equals(state.getText().toString()));
+        search(add, "10003");
+        TestApp.waitFor(() -> state.getVisibility() == View.GONE);
+    }
+
+    private static void search(Activity add, String uid) {
+        ((EditText) add.findViewById(R.id.etRoomSearch)).setText(uid);
+        add.findViewById(R.id.btnSearch).performClick();
     }
 }

@@ -68,7 +68,11 @@ public class OrderDialogsTest {
     }
 
     private JSONObject order() {
-        return TestApp.call(c -> RequestClient.getOrderDetail(buyer.getUid(), buyer.getAccessToken(), orderId, c)).getObject(JSONObject.class);
+        return order(orderId);
+    }
+
+    private JSONObject order(String id) {
+        return TestApp.call(c -> RequestClient.getOrderDetail(buyer.getUid(), buyer.getAccessToken(), id, c)).getObject(JSONObject.class);
     }
 
     private int diamonds() {
@@ -82,7 +86,7 @@ public class OrderDialogsTest {
         OrderCancelDialog dialog = new OrderCancelDialog(host, orderId, "10002").setCallBack(() -> refreshed.set(true));
         dialog.show();
         TextView count = dialog.findViewById(R.id.tvCount);
-        TestApp.waitFor(() -> count.getText().toString().endsWith("3/0)"));
+        TestApp.waitFor(() -> count.getText().toString().endsWith("0/3)"));
         confirm(dialog, R.id.rb_03);
         assertEquals(host.getString(R.string.msg_code_order_cancel), ShadowToast.getTextOfLatestToast());
         assertEquals(15, order().getIntValue("orderStatus"));
@@ -93,6 +97,30 @@ public class OrderDialogsTest {
         dialog.findViewById(R.id.btnConfirm).performClick();
         TestApp.waitFor(() -> "This order can't be changed now".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(dialog.isShowing());
+    }
+
+    /** Proves each cancel counts toward the day's three, shown as used of the limit, and a fourth is refused. */
+    @Test
+    public void cancelsCountTowardTheDailyLimit() {
+        for (int i = 0; i < 3; i++) {
+            String placed = i == 0 ? orderId : TestApp.call(c -> RequestClient.addOrder(buyer.getUid(), buyer.getAccessToken(), "1", "10002",
+                    "20", 1, "game", "", null, false, c)).getObject(JSONObject.class).getString("orderId");
+            OrderCancelDialog dialog = new OrderCancelDialog(host, placed, "10002").setCallBack(() -> refreshed.set(true));
+            dialog.show();
+            TextView count = dialog.findViewById(R.id.tvCount);
+            String used = "(used " + i + "/3)";
+            TestApp.waitFor(() -> count.getText().toString().endsWith(used));
+            confirm(dialog, R.id.rb_01);
+        }
+        String fourth = TestApp.call(c -> RequestClient.addOrder(buyer.getUid(), buyer.getAccessToken(), "1", "10002", "20", 1, "game",
+                "", null, false, c)).getObject(JSONObject.class).getString("orderId");
+        OrderCancelDialog dialog = new OrderCancelDialog(host, fourth, "10002").setCallBack(() -> refreshed.set(true));
+        dialog.show();
+        TextView count = dialog.findViewById(R.id.tvCount);
+        TestApp.waitFor(() -> count.getText().toString().endsWith("(used 3/3)"));
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        TestApp.waitFor(() -> "You can cancel 3 orders a day".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, order(fourth).getIntValue("orderStatus"));
     }
 
     /** Proves a refund request (6) and the God's refusal of it (8) each reach the order. */
@@ -114,7 +142,7 @@ public class OrderDialogsTest {
         OrderRefuseDialog dialog = new OrderRefuseDialog(host, orderId, buyer.getUid()).setCallBack(() -> refreshed.set(true));
         dialog.show();
         TextView count = dialog.findViewById(R.id.tvCount);
-        TestApp.waitFor(() -> count.getText().toString().endsWith("3/0)"));
+        TestApp.waitFor(() -> count.getText().toString().endsWith("0/3)"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvTip).getVisibility());
         confirm(dialog, R.id.rb_05);
         assertEquals(host.getString(R.string.msg_code_order_refused), ShadowToast.getTextOfLatestToast());
