@@ -95,6 +95,7 @@ public class MessageFragment extends TFragment {
         inputBar.setPadding(ScreenUtil.dip2px(8), ScreenUtil.dip2px(6), ScreenUtil.dip2px(8), ScreenUtil.dip2px(6));
         messageEditText = new EditText(context);
         messageEditText.setMaxLines(4);
+        messageEditText.setHint(R.string.live_input_hint);
         inputBar.addView(messageEditText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button sendButton = new Button(context);
         sendButton.setText(R.string.msg_res_chat_send);
