@@ -48,11 +48,13 @@ final class GiftRoutes {
                     bag.add(entry);
                 }
             }
-            // The lucky bottles of the shop come with the backpack (bagType 1, giftType the bottle id); each
+            // The lucky bottles of the shop come with the backpack (bagType 1, giftType the bottle id, giftId the
+            // gift that carries the bottle, and the bottle's own fields as BottleTypeBean reads them); each
             // opening is paid for with a bought prop.
             for (Object item : st.bottles) {
                 JSONObject bottle = (JSONObject) item;
-                bag.add(o("giftId", 1000 + bottle.getIntValue("id"), "giftName", bottle.getString("bottleName"), "bagType", 1,
+                bag.add(o("giftId", bottle.getIntValue("giftId"), "id", bottle.getIntValue("id"), "bottleName", bottle.getString("bottleName"),
+                        "luxuryPic", bottle.getString("luxuryPic"), "giftName", bottle.getString("bottleName"), "bagType", 1,
                         "giftType", bottle.getIntValue("id"), "giftIcon", bottle.getString("luxuryPic"), "briefPic", bottle.getString("luxuryPic"),
                         "onceDiamond", bottle.getIntValue("onceDiamond"), "givePropId", bottle.getIntValue("id"), "givePropName", "Lucky key",
                         "givePropUnit", "key", "givePropPic", bottle.getString("luxuryPic"), "luckCouponName", bottle.getString("bottleName"),
@@ -109,7 +111,7 @@ final class GiftRoutes {
         s.on("gift/addPacket", r -> {
             JSONObject room = st.rooms.get(r.p("roomId"));
             int money = r.i("payMoney");
-            if (room == null || money <= 0 || r.i("num") <= 0) {
+            if (room == null || money <= 0 || r.i("num") <= 0 || money < r.i("num")) {
                 return fail(400, "Check the red packet's amount and count");
             }
             if (r.me.getIntValue("diamondAmount") < money) {
@@ -117,9 +119,11 @@ final class GiftRoutes {
             }
             st.addDiamonds(r.me, -money, "red packet");
             State.list(room, "packets").add(o("id", st.newId(), "from", r.me.getString("uid"), "packageType", r.p("packageType"),
-                    "num", r.i("num"), "range", r.p("range"), "time", r.p("time"), "payMoney", money, "rangeMoney", r.p("rangeMoney")));
+                    "num", r.i("num"), "range", r.p("range"), "time", r.p("time"), "payMoney", money, "rangeMoney", r.p("rangeMoney"),
+                    "opensAt", System.currentTimeMillis() + r.i("time") * 1000L, "left", money, "taken", new JSONObject()));
             return ok("Red packet sent", null);
         });
+        s.on("gift/receivePacket", r -> receivePacket(st, r));
 
         s.on("box/getBoxType", r -> st.boxes);
         s.on("box/openBox", r -> openBox(st, r));
@@ -269,6 +273,45 @@ final class GiftRoutes {
                     "amount", each * count, "roomid", r.p("roomId"), "time", State.now()));
         }
         return o("diamondAmount", left);
+    }
+
+    /**
+     * Opens the oldest red packet of the room that the user has not opened yet, once its countdown
+     * (seconds) has run and when the user is in its range (range 1 or 2: at least rangeMoney
+     * diamonds spent). A fixed packet gives each the same share, a lucky one a random share of
+     * what is left, at least 1; the share goes to the user's diamonds. A packet already empty
+     * answers status 1 and nothing got.
+     */
+    private static Object receivePacket(State st, BackendServer.Req r) {
+        JSONObject room = st.rooms.get(r.p("roomId"));
+        String refusal = "There is no red packet to open";
+        for (Object item : room == null ? new JSONArray() : State.list(room, "packets")) {
+            JSONObject packet = (JSONObject) item;
+            JSONObject taken = packet.getJSONObject("taken");
+            long wait = packet.getLongValue("opensAt") - System.currentTimeMillis();
+            if (taken.containsKey(r.me.getString("uid"))) {
+                continue;
+            } else if (!"0".equals(packet.getString("range")) && r.me.getIntValue("wealthAmount") < packet.getIntValue("rangeMoney")) {
+                refusal = "This red packet is for users who have spent " + packet.getIntValue("rangeMoney") + " diamonds";
+                continue;
+            } else if (wait > 0) {
+                refusal = "The red packet opens in " + (wait + 999) / 1000 + " s";
+                continue;
+            }
+            int count = packet.getIntValue("num") - taken.size();
+            int left = packet.getIntValue("left");
+            int share = count <= 0 ? 0 : count == 1 ? left : "0".equals(packet.getString("packageType"))
+                    ? packet.getIntValue("payMoney") / packet.getIntValue("num")
+                    : 1 + st.random.nextInt(Math.max(1, Math.min(left - count + 1, 2 * left / count - 1)));
+            taken.put(r.me.getString("uid"), share);
+            packet.put("left", left - share);
+            JSONObject from = st.users.get(packet.getString("from"));
+            if (share > 0) {
+                st.addDiamonds(r.me, share, "red packet");
+            }
+            return o("nickName", from == null ? "" : from.getString("nickname"), "getMoney", share, "status", share > 0 ? 0 : 1);
+        }
+        return fail(400, refusal);
     }
 
     /** Opens a box once or ten times (type is the count); prizes go to the backpack. */

@@ -88,7 +88,7 @@ final class HomeRoutes {
 
         s.on("home/getAllCategory", r -> st.games);
         s.on("home/getHomeConfig", r -> {
-            // The activities shown at that place of the home page (2: the banner).
+            // The activities shown at that place of the home page (2: the banner, 3: the rooms tab's activity icon).
             JSONArray list = new JSONArray();
             for (Object activity : st.activities) {
                 if (((JSONObject) activity).getIntValue("position") == r.i("position")) {

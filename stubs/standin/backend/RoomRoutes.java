@@ -88,6 +88,18 @@ final class RoomRoutes {
                     "appCategoryPic", game == null ? "" : game.getString("icon")));
             return st.roomView(room);
         });
+        // A locked room lets in its owner and managers, and whoever gives its password.
+        s.on("room/checkRoomPassword", r -> {
+            JSONObject room = st.rooms.get(r.p("roomId"));
+            if (room == null) {
+                return fail(400, "No such room");
+            }
+            if (room.getIntValue("lockStatus") == 1 && st.roleIn(room, r.me.getString("uid")) == 0
+                    && !r.p("password").equals(room.getString("password"))) {
+                return fail(400, "Wrong room password");
+            }
+            return ok("Welcome", null);
+        });
         s.on("room/getFolloweRoom", r -> {
             // The rooms of the users one follows.
             JSONArray content = new JSONArray();

@@ -492,6 +492,10 @@ public final class State {
         JSONObject silverBox = giftItem(6, "Silver box", 20);
         silverBox.put("giftType", 1);
         more.add(silverBox);
+        // A gift that carries a lucky bottle (typeStyle 5): the sender buys its prop first.
+        JSONObject bottleGift = giftItem(7, "Wishing bottle", 10);
+        bottleGift.put("typeStyle", 5);
+        more.add(bottleGift);
         giftTabs.add(o("giftTypeId", 0, "giftTypeName", "Hot", "giftTypeStatus", 0, "giftWebVoList", hot));
         giftTabs.add(o("giftTypeId", 1, "giftTypeName", "Gifts", "giftTypeStatus", 0, "giftWebVoList", more));
 
@@ -502,7 +506,7 @@ public final class State {
                 "nickname", "Ajie", "openType", "1", "boxName", "Silver box", "giftName", "Silver ring", "giftPic", url("/img/gift103.png"),
                 "iconUrl", url("/img/gift103.png"), "isBig", 1, "createTime", System.currentTimeMillis(), "wealthLevel", "0",
                 "glamourLevel", "0", "wealthHide", "0", "charmHide", "0"));
-        bottles.add(o("id", 1, "bottleName", "Lucky bottle", "onceDiamond", 10, "luxuryPic", url("/img/bottle1.png"),
+        bottles.add(o("id", 1, "giftId", 7, "bottleName", "Lucky bottle", "onceDiamond", 10, "luxuryPic", url("/img/bottle1.png"),
                 "prize", o("giftTitle", "Balloon", "giftPic", url("/img/gift102.png"), "endDate", System.currentTimeMillis() + 86400000L)));
 
         medals.add(o("medalId", "1", "name", "Newcomer", "typeStyle", "1", "introduction", "Joined the app", "taskDesc", "Sign up",
@@ -527,6 +531,8 @@ public final class State {
                     "androidTitlePic", url("/img/bg" + i + ".png"), "pic", url("/img/bg" + i + ".png")));
             activities.add(o("id", String.valueOf(i), "position", 2, "pic", url("/img/banner" + i + ".png"), "url", url("/share/index.html?act=" + i)));
         }
+        // The rooms tab's activity icon.
+        activities.add(o("id", "4", "position", 3, "pic", url("/img/activity4.png"), "url", url("/share/index.html?act=4")));
     }
 
     private void addCategory(JSONObject god, String categoryId, String price, String level) {

@@ -60,12 +60,15 @@ import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatWish;
 import com.gartavo.qiudai.avchart.viewholder2.ChatRoomBaseHolder;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
 import com.gartavo.qiudai.module.chat.box.LuckBoxDialog;
+import com.gartavo.qiudai.module.bean.RoomRedPacketReceiveBean;
 import com.gartavo.qiudai.module.uc.room.bean.UserRoomRoleBean;
+import com.gartavo.qiudai.module.widget.RoomOpenRedPacketDialog;
 import com.gartavo.qiudai.module.widget.RoomRedPacketDialog;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.SimpleCallback;
+import com.netease.nim.uikit.common.ui.widget.MImageView;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.dialog.MDialog;
 import com.netease.nim.uikit.impl.cache.ChatRoomMemberCache;
@@ -73,6 +76,7 @@ import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
 import com.netease.nim.uikit.util.StaticData;
+import com.netease.nim.uikit.view.RoomPasswordDialog;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -97,8 +101,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * The voice room screen (extra "roomId"). It finds the room among the backend's rooms, enters its
- * chat room and shows its name, its mic seats (read from the room queue, see MicHelper), its chat
+ * The voice room screen (extra "roomId"). It finds the room among the backend's rooms, asks for
+ * the password of a locked one, enters its chat room and shows its background, its name, its mic seats (read from the room queue, see MicHelper), its chat
  * and an input for it, the PK panel in a PK room, and the room's panels: gifts, the member card,
  * the mic queue, PK, red packets, rankings, online users and VIPs. Leaving the screen leaves the
  * room.
@@ -107,6 +111,10 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
 
     private static final int MIC_COUNT = 9;
     private static final int ROOM_PAGE_SIZE = 30;
+    /**
+     * The action of the chat line that announces a red packet sent in the room.
+     */
+    private static final String ACTION_RED_PACKET = "red_packet";
 
     /**
      * The holders of the chat list find their views in these rows; a holder not named here gets
@@ -152,6 +160,19 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     private List<BoxTypeBean> mBoxTypes = new ArrayList<>();
     private final HashMap<String, BottleTypeBean> mBottleMap = new HashMap<>();
     private GiftDialogV4Fragment mGiftDialog;
+    /**
+     * A panel asked for before the gift list came, and for whom; it opens when the list comes.
+     */
+    private boolean mGiftPanelPending;
+    private ChatRoomMember mGiftMember;
+    /**
+     * True once the password of a locked room was right.
+     */
+    private boolean mUnlocked;
+    /**
+     * The red packets announced in the room that this user has not opened yet.
+     */
+    private int mRedPackets;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -221,6 +242,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             dialog.setListener(new RoomRedPacketDialog.RechargeListener() {
                 @Override
                 public void success() {
+                    announceRedPacket();
                 }
 
                 @Override
@@ -275,6 +297,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     private void showRoom(RoomDetail room) {
         mRoomDetail = room;
         mRoomNameTv.setText(room.getName());
+        ((MImageView) findViewById(R.id.iv_room_bg)).setImageUrl(room.getMobileBackgroundPic());
         mRoomMode = room.getExtInfo() == null ? 0 : room.getExtInfo().getRmode();
         boolean pk = mRoomMode == ChatRoomMould.PK_INNER.getValue() || mRoomMode == ChatRoomMould.PK_OUTER.getValue();
         mPKPanel.setVisibility(pk ? View.VISIBLE : View.GONE);
@@ -303,7 +326,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
      * read from a member's extension.
      */
     private void enterRoom() {
-        if (isFinishing()) {
+        if (isFinishing() || askRoomPassword()) {
             return;
         }
         EnterChatRoomData data = new EnterChatRoomData(roomId);
@@ -344,6 +367,41 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         finish();
     }
 
+    /**
+     * A locked room asks a user who holds no role in it for its password, and the backend checks
+     * it; true while it asks. A wrong password is refused and asked for again; leaving the prompt
+     * leaves the room.
+     */
+    private boolean askRoomPassword() {
+        if (mUnlocked || mRoomDetail.getLockStatus() != 1 || mRoleId != 0) {
+            return false;
+        }
+        RoomPasswordDialog dialog = new RoomPasswordDialog(this).setListener(password ->
+                RequestClient.checkRoomPassword(roomId, password, new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        showToast(getString(R.string.msg_code_network_error));
+                        finish();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        STResponse res = STResponse.init(response);
+                        mUnlocked = res.isSuccess();
+                        if (!mUnlocked) {
+                            showToast(res.getMessage());
+                        }
+                        enterRoom();
+                    }
+                }));
+        dialog.setOnCancelListener(d -> finish());
+        dialog.show();
+        return true;
+    }
+
     // ---- the chat ----
 
     /**
@@ -382,6 +440,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             if (extension != null && MicHelper.ACTION_MIC_CHANGE.equals(extension.get("action"))) {
                 micChanged = true;
                 continue;
+            }
+            if (extension != null && ACTION_RED_PACKET.equals(extension.get("action"))) {
+                showRedPacket();
             }
             mMessages.add(message);
             mMessageAdapter.notifyItemInserted(mMessages.size() - 1);
@@ -808,6 +869,10 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                 gifts.add(backPack);
                 mGiftList = gifts;
                 getUserBoxGift();
+                if (mGiftPanelPending) {
+                    mGiftPanelPending = false;
+                    showGiftDialog(mGiftMember);
+                }
             }
         });
         RequestClient.getBoxType(mUserBean.getAccessToken(), new StringCallback() {
@@ -847,6 +912,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                 List<GiftBean> tab = mGiftList.get(mGiftList.size() - 1).getGiftWebVoList();
                 tab.clear();
                 tab.addAll(backPack);
+                fillBottleMap(backPack, res.getList(BottleTypeBean.class));
                 if (mGiftDialog != null && mGiftDialog.isAdded()) {
                     mGiftDialog.refreshGiftPanel();
                 }
@@ -862,11 +928,23 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     }
 
     /**
-     * The lucky bottles by the id of the gift that carries them; the backend offers none apart from
-     * the gift list, so the map stays empty.
+     * The lucky bottles the user holds, by the id of the gift that carries them.
      */
     public HashMap<String, BottleTypeBean> getBottleMap() {
         return mBottleMap;
+    }
+
+    /**
+     * The bottles are the backpack's prize items (bagType 1); the backpack's answer read as
+     * BottleTypeBean gives their bottle fields, item for item.
+     */
+    private void fillBottleMap(List<GiftBean> backPack, List<BottleTypeBean> bottles) {
+        mBottleMap.clear();
+        for (int i = 0; bottles != null && i < backPack.size() && i < bottles.size(); i++) {
+            if (backPack.get(i).getBagType() == 1) {
+                mBottleMap.put("" + backPack.get(i).getGiftId(), bottles.get(i));
+            }
+        }
     }
 
     public GiftBean getGiftById(int giftId) {
@@ -884,6 +962,11 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
      * The gift panel, for one member (from the card) or for the members on the seats.
      */
     private void showGiftDialog(ChatRoomMember member) {
+        if (mGiftList.isEmpty()) {
+            mGiftMember = member;
+            mGiftPanelPending = true;
+            return;
+        }
         mGiftDialog = GiftDialogV4Fragment.newInstance();
         mGiftDialog.setMXChatRoomMembersCallbackListener(new GiftDialogV4Fragment.GetMXChatRoomMembersCallback() {
             @Override
@@ -969,6 +1052,56 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             dialog.dismiss();
         });
         dialog.show();
+    }
+
+    // ---- red packets ----
+
+    /**
+     * Tells the room of the red packet just sent: a chat line from the sender, which shows everyone
+     * in the room a packet to open.
+     */
+    private void announceRedPacket() {
+        ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, getString(R.string.live_red_packet_sent));
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("action", ACTION_RED_PACKET);
+        message.setRemoteExtension(extension);
+        NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
+    }
+
+    private void showRedPacket() {
+        mRedPackets++;
+        View packet = findViewById(R.id.tv_open_red_packet);
+        packet.setVisibility(View.VISIBLE);
+        packet.setOnClickListener(v -> receivePacket());
+    }
+
+    /**
+     * Opens a red packet of the room: the backend splits it and credits the user's share, which
+     * the dialog shows; before its countdown or outside its range the backend says why.
+     */
+    private void receivePacket() {
+        RequestClient.receivePacket(roomId, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                showToast(getString(R.string.msg_code_network_error));
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (isFinishing()) {
+                    return;
+                }
+                STResponse res = STResponse.init(response);
+                if (!res.isSuccess()) {
+                    showToast(res.getMessage());
+                    return;
+                }
+                if (--mRedPackets <= 0) {
+                    findViewById(R.id.tv_open_red_packet).setVisibility(View.GONE);
+                }
+                new RoomOpenRedPacketDialog(LiveActivity.this, res.getObject(RoomRedPacketReceiveBean.class)).show();
+            }
+        });
     }
 
     // ---- PK ----

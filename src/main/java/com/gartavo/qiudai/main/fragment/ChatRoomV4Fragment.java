@@ -8,11 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.IGetDictFaildCallback;
@@ -22,7 +25,12 @@ import com.gartavo.qiudai.avchart.adapter.MyTabFragmentPagerAdapter;
 import com.gartavo.qiudai.avchart.helper.GlideImageLoader;
 import com.gartavo.qiudai.avchart.model.ActivityBean;
 import com.gartavo.qiudai.avchart.model.RoomType;
+import com.gartavo.qiudai.main.activity.GodInfoActivity;
+import com.gartavo.qiudai.main.activity.RankListActivity;
+import com.gartavo.qiudai.main.adapter.ChatRoomListRankAdapter;
 import com.gartavo.qiudai.main.helper.OnLoadMoreCompletedListener;
+import com.gartavo.qiudai.main.model.RankBannerBean;
+import com.gartavo.qiudai.main.model.RankBannerListBean;
 import com.gartavo.qiudai.module.base.BaseFragment;
 import com.gartavo.qiudai.module.search.SearchActivity;
 import com.netease.nim.uikit.DemoCache;
@@ -30,6 +38,7 @@ import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
+import com.netease.nim.uikit.util.StaticData;
 import com.netease.nim.uikit.view.LoadingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -44,7 +53,8 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 娱乐大厅: the banner of activities, then one room list per room type behind the followed rooms
+ * 娱乐大厅: the banner of activities, the activity icon, the rank cards (glamour, wealth and luck
+ * rankings, and "more"), then one room list per room type behind the followed rooms
  * (LiveChatForTypeFragment pages, the first type opening), with pull to refresh and load more.
  */
 public class ChatRoomV4Fragment extends BaseFragment implements OnBannerListener {
@@ -70,6 +80,11 @@ public class ChatRoomV4Fragment extends BaseFragment implements OnBannerListener
     private UserBean mUserBean;
     private List<ActivityBean> mActivitys = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
+    private ChatRoomListRankAdapter mRankAdapter;
+    /**
+     * The rank cards: the glamour, wealth and luck rankings, then "more".
+     */
+    private final List<RankBannerListBean> mBoards = new ArrayList<>();
 
     public static ChatRoomV4Fragment newInstance() {
         Bundle bundle = new Bundle();
@@ -92,9 +107,29 @@ public class ChatRoomV4Fragment extends BaseFragment implements OnBannerListener
     public void initView() {
         mUserBean = Preferences.getUser();
         ivSearch.setOnClickListener(view -> startActivity(new Intent(getContext(), SearchActivity.class)));
+        for (int i = 0; i < 4; i++) {
+            mBoards.add(new RankBannerListBean());
+        }
+        mRankAdapter = new ChatRoomListRankAdapter(getContext(), new ArrayList<>());
+        mRankAdapter.setOnItemClickListener(new ChatRoomListRankAdapter.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                startActivity(new Intent(getContext(), RankListActivity.class).putExtra("index", position));
+            }
+
+            @Override
+            public void onClickAvatar(String uid) {
+                if (!TextUtils.isEmpty(uid)) {
+                    startActivity(new Intent(getContext(), GodInfoActivity.class).putExtra("godUid", uid));
+                }
+            }
+        });
+        mRankList.setLayoutManager(new GridLayoutManager(getContext(), mBoards.size()));
+        mRankList.setAdapter(mRankAdapter);
         mLoadingView.start();
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             getBanner();
+            getRanks();
             LiveChatForTypeFragment fragment = currentPage();
             if (fragment != null) {
                 fragment.refresh();
@@ -114,6 +149,8 @@ public class ChatRoomV4Fragment extends BaseFragment implements OnBannerListener
     @Override
     public void lazyLoad() {
         getBanner();
+        getRanks();
+        getActivityIcon();
         getRoomType();
     }
 
@@ -222,6 +259,84 @@ public class ChatRoomV4Fragment extends BaseFragment implements OnBannerListener
                 } else {
                     showToast(st.getMessage());
                 }
+            }
+        });
+    }
+
+    private void getRanks() {
+        if (null == mUserBean) {
+            return;
+        }
+        RequestClient.getGlamourRankMessage(mUserBean.getUid(), mUserBean.getAccessToken(), new RankCallback(0, "glamourWeeekList"));
+        RequestClient.getWealthRankMessage(mUserBean.getUid(), mUserBean.getAccessToken(), new RankCallback(1, "wealthWeeekList"));
+        RequestClient.getLuckRankMessage(mUserBean.getUid(), mUserBean.getAccessToken(), new RankCallback(2, null));
+    }
+
+    /**
+     * Fills one rank card with the users of a ranking: a list under key in the answer, or the
+     * answer itself when key is null.
+     */
+    private class RankCallback extends StringCallback {
+        private final int index;
+        private final String key;
+
+        RankCallback(int index, String key) {
+            this.index = index;
+            this.key = key;
+        }
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            STResponse st = STResponse.init(response);
+            JSONObject data = key == null ? null : st.getObject(JSONObject.class);
+            List<JSONObject> users = key == null ? st.getList(JSONObject.class)
+                    : data == null || data.getJSONArray(key) == null ? null : data.getJSONArray(key).toJavaList(JSONObject.class);
+            if (!st.isSuccess() || users == null || mRankList == null) {
+                return;
+            }
+            List<RankBannerBean> datas = new ArrayList<>();
+            for (JSONObject user : users) {
+                RankBannerBean bean = new RankBannerBean();
+                bean.setUid(user.getString("uid"));
+                bean.setNick(user.getString("nickname"));
+                bean.setUserIcon1(user.getString("avatar"));
+                datas.add(bean);
+            }
+            mBoards.get(index).setDatas(datas);
+            mRankList.setVisibility(View.VISIBLE);
+            mRankAdapter.setData(new ArrayList<>(mBoards));
+        }
+    }
+
+    /**
+     * The activity of the rooms tab (place 3), shown as an icon that opens it.
+     */
+    private void getActivityIcon() {
+        if (null == mUserBean) {
+            return;
+        }
+        RequestClient.getHomeConfig(mUserBean.getUid(), mUserBean.getAccessToken(), 3, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse st = STResponse.init(response);
+                List<ActivityBean> activities = st.isSuccess() ? st.getList(ActivityBean.class) : null;
+                if (activities == null || activities.isEmpty() || mActivityBtn == null) {
+                    return;
+                }
+                ActivityBean activity = activities.get(0);
+                mActivityBtn.setVisibility(View.VISIBLE);
+                Glide.with(mActivityBtn).load(StaticData.formatImageUrl(activity.getPic())).into(mActivityBtn);
+                mActivityBtn.setOnClickListener(v -> startActivity(new Intent(getActivity(), H5ActivityActivity.class).putExtra("activity", activity)));
             }
         });
     }

@@ -679,6 +679,13 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
+    public static void checkRoomPassword(String roomId, String password, StringCallback callback) {
+        post(url("room/checkRoomPassword"))
+                .addParams("roomId", roomId)
+                .addParams("password", password)
+                .build().execute(callback);
+    }
+
     public static void getFolloweRoom(String page, StringCallback callback) {
         get(url("room/getFolloweRoom"))
                 .addParams("page", page)
@@ -927,6 +934,12 @@ public class RequestClient extends RequestBaseClient {
                 .addParams("time", time)
                 .addParams("payMoney", payMoney)
                 .addParams("rangeMoney", rangeMoney)
+                .build().execute(callback);
+    }
+
+    public static void receivePacket(String roomId, StringCallback callback) {
+        post(url("gift/receivePacket"))
+                .addParams("roomId", roomId)
                 .build().execute(callback);
     }
 

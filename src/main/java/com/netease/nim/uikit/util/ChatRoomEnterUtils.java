@@ -10,8 +10,8 @@ import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 
 /**
- * Takes the user into a live room: the room screen opens at once when the user is in no room or
- * already in that one; from another room the user first confirms the switch, and the open room
+ * Takes the user into a live room: the room screen opens at once when the user is in no room, and
+ * comes to the front when the user is already in that one; from another room the user first confirms the switch, and the open room
  * screen is asked (broadcast "action_close_live" with the new "roomId") to close for it.
  */
 public class ChatRoomEnterUtils {
@@ -59,6 +59,10 @@ public class ChatRoomEnterUtils {
     private void startLive(Context context, String roomId) {
         try {
             Intent intent = new Intent(context, Class.forName(LIVE_ACTIVITY)).putExtra("roomId", roomId);
+            if (roomId.equals(DemoCache.getRoomId())) {
+                // The room screen the user is in comes to the front; no second one starts.
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            }
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

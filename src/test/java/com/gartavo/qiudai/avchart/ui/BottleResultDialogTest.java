@@ -24,6 +24,7 @@ import java.util.stream.Stream;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The lucky bottles in the backpack of the gift panel: the keys to open one are bought, then it
@@ -42,6 +43,22 @@ public class BottleResultDialogTest {
     public void tearDown() {
         TestApp.leaveRooms();
         BackendServer.stop();
+    }
+
+    // A gift that carries a bottle the user holds tells what it may bring, and is sent once its prop is bought.
+    @Test
+    public void offersTheBottleGift() {
+        View panel = GiftDialogV4FragmentTest.openPanel("13800000004");
+        TestApp.tap(TestApp.shown(panel, "Gifts"));
+        TestApp.tap(TestApp.await(() -> TestApp.shown(panel, "Wishing bottle")));
+        assertNotNull(TestApp.shown(panel, "赠送 Lucky bottle for a chance to get Balloon"));
+        panel.findViewById(R.id.btnCheckAllMic).performClick();
+        panel.findViewById(R.id.btn_gift).performClick();
+        View buy = TestApp.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.descLayout));
+        assertEquals("10", ((TextView) buy.getRootView().findViewById(R.id.tvTotalDiamond)).getText().toString());
+        buy.performClick();
+        TextView diamonds = panel.findViewById(R.id.tv_zuanshi);
+        TestApp.waitFor(() -> "990".contentEquals(diamonds.getText()));
     }
 
     // Buying the key for one opening costs its price and shows what came out.

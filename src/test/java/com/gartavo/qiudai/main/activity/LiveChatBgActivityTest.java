@@ -5,8 +5,10 @@ import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.module.uc.room.RoomManagerV2ActivityTest;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.common.ui.widget.MImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The room owner picks a background for the room from its settings.
@@ -33,10 +36,11 @@ public class LiveChatBgActivityTest {
 
     @After
     public void tearDown() {
+        TestApp.leaveRooms();
         BackendServer.stop();
     }
 
-    // The picked background shows in the settings and is the one in use among my backgrounds.
+    // The picked background shows in the settings, is the one in use among my backgrounds, and is the room's.
     @Test
     public void pickedBackgroundIsInUse() {
         RoomManagerV2ActivityTest.openSettings();
@@ -51,5 +55,7 @@ public class LiveChatBgActivityTest {
         TextView inUse = mine.findViewById(R.id.tv_pic_name);
         TestApp.waitFor(() -> inUse.getText().length() > 0);
         assertEquals(mine.getString(R.string.msg_code_room_bg_using) + "Background 2", inUse.getText().toString());
+        LiveActivity room = TestApp.room("13800000001", "20003");
+        assertTrue(((MImageView) room.findViewById(R.id.iv_room_bg)).getOriginalUrl().endsWith("/img/bg2.png"));
     }
 }

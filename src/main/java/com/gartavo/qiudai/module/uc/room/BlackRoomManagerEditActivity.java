@@ -15,6 +15,7 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.RefreshLiveBackgroudEvent;
 import com.gartavo.qiudai.main.activity.LiveChatBgActivity;
 import com.gartavo.qiudai.main.dialog.UpdateBlackRoomDialog;
+import com.gartavo.qiudai.main.model.BlackRoomBean;
 import com.gartavo.qiudai.module.base.BaseActivity;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;
@@ -58,11 +59,12 @@ public class BlackRoomManagerEditActivity extends BaseActivity {
     private String roomName = "";
     private String icon = "";
     /**
-     * Read from the "ptype" extra in initView, defaulting to 1 when the extra is absent; ctype is
-     * never read from the intent here and is sent as 0.
+     * Read from the "ptype" and "ctype" extras in initView, defaulting to 1 and 0 when they are
+     * absent, and sent back unchanged.
      */
     private int ptype = 0;
     private int ctype = 0;
+    private BlackRoomBean mRoom;
 
 
 
@@ -77,6 +79,7 @@ public class BlackRoomManagerEditActivity extends BaseActivity {
         initTopBarHeight();
         mTopBar.setTitle(R.string.msg_code_title_room_setting);
         mTopBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        mTopBar.addRightTextButton(getString(R.string.save),R.id.topbar_right_btn).setOnClickListener(this::onClick);
         mUserBean = Preferences.getUser();
         mTipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -112,14 +115,30 @@ public class BlackRoomManagerEditActivity extends BaseActivity {
         }
 
         ptype = getIntent().getIntExtra("ptype", 1);
+        ctype = getIntent().getIntExtra("ctype", 0);
 
-        // Only rlRoles gets a click listener here, so the other cases in onClick run only if
-        // another path routes those views to it.
+        // rlRoles and the title bar's save get their click listeners here; the layout routes
+        // rlRoomBg and layoutSet to onClick.
         rlRoles.setOnClickListener(this::onClick);
     }
 
     @Override
     public void initData() {
+        // The gang-up form starts from the room as the backend has it.
+        RequestClient.getMyRoom(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
+                    mRoom = stResponse.getObject(BlackRoomBean.class);
+                }
+            }
+        });
     }
 
     public void onClick(View v) {
@@ -139,6 +158,10 @@ public class BlackRoomManagerEditActivity extends BaseActivity {
             case R.id.layoutSet:
                 UpdateBlackRoomDialog dialog = new UpdateBlackRoomDialog();
                 dialog.setRoomId(roomId);
+                if (mRoom != null) {
+                    dialog.setRoom(mRoom);
+                    dialog.setCategoryId(mRoom.getExtInfo() == null ? 0 : mRoom.getExtInfo().getGameId());
+                }
                 dialog.show(getSupportFragmentManager());
                 break;
             case R.id.topbar_right_btn:

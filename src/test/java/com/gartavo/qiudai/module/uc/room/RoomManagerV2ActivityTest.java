@@ -6,7 +6,9 @@ import android.widget.EditText;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
@@ -53,6 +56,33 @@ public class RoomManagerV2ActivityTest {
         settings.findViewById(R.id.topbar_right_btn).performClick();
         TestApp.waitFor(settings::isFinishing);
         TestApp.await(() -> TestApp.shown(manager.getWindow().getDecorView(), "Xiaoyu's studio"));
+    }
+
+    // The owner's gang-up room: its team-up form starts from the room, and the title bar saves a new name.
+    @Test
+    public void gangUpSettingsSaveANewName() {
+        TestApp.signIn("13800000001", "secret123");
+        Activity manager = TestApp.openFromMine(R.mipmap.icon_mine_room);
+        TestApp.tap(TestApp.await(() -> TestApp.shown(manager.getWindow().getDecorView(), manager.getString(R.string.msg_code_tab_title_black_room))));
+        TestApp.tap(TestApp.<View>await(() -> manager.findViewById(R.id.tvEdit)));
+        Activity settings = TestApp.next();
+        assertTrue(settings instanceof BlackRoomManagerEditActivity);
+        EditText name = settings.findViewById(R.id.etRName);
+        assertEquals("Xiaoyu's corner", name.getText().toString());
+        for (int i = 0; i < 5; i++) {
+            TestApp.idle();
+        }
+        TestApp.tap(TestApp.shown(settings.getWindow().getDecorView(), settings.getString(R.string.msg_res_title_gang_up)));
+        EditText formName = TestApp.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.editName));
+        assertEquals("Xiaoyu's corner", formName.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+
+        name.setText("Xiaoyu's team");
+        settings.findViewById(R.id.topbar_right_btn).performClick();
+        TestApp.waitFor(settings::isFinishing);
+        RoomDetail room = TestApp.call(RequestClient::getMyRoom).getObject(RoomDetail.class);
+        assertEquals("Xiaoyu's team", room.getName());
+        assertEquals(100, room.getExtInfo().getCtype());
     }
 
     /**
