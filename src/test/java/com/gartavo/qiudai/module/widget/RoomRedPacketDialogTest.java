@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.module.bean.RoomRedPacketReceiveBean;
 import com.netease.nim.uikit.DemoCache;
 
 import org.junit.After;
@@ -28,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Red packets in a room: the room's red packet button opens the sheet that sends them, paid in
- * diamonds.
+ * diamonds, and the users in the room open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRedPacketDialogTest {
@@ -110,25 +109,46 @@ public class RoomRedPacketDialogTest {
         assertEquals(300, server.state().balance("10003", "diamondAmount"));
     }
 
-    // Nothing in the room opens a packet yet; the sheet shows the sender and what one got, or that all are gone.
+    // Xiaoyu's packet is announced in her room and opens after its countdown: Dawei gets the share the dialog shows, Momo, later, finds it gone.
     @Test
-    public void grabShowsTheOutcome() {
-        room = TestApp.room("13800000004", "20001");
-        RoomRedPacketReceiveBean got = new RoomRedPacketReceiveBean();
-        got.setNickName("Xiaoyu");
-        got.setGetMoney(8);
-        new RoomOpenRedPacketDialog(room, got).show();
-        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(TestApp.shown(shown, room.getString(R.string.msg_code_red_packet_open_a)));
-        assertNotNull(TestApp.shown(shown, room.getString(R.string.msg_code_red_packet_open_c, "Xiaoyu")));
-        assertNotNull(TestApp.shown(shown, "8"));
+    public void othersInTheRoomOpenThePacket() throws InterruptedException {
+        LiveActivity his = TestApp.room("13800000004", "20003");
+        LiveActivity momos = TestApp.room("13800000003", "20003");
+        open("13800000001", "20003");
+        type(R.id.etMoney, "10");
+        type(R.id.etNum, "1");
+        type(R.id.etTime, "3");
+        TestApp.tap(sheet.findViewById(R.id.btnSure));
+        View packet = his.findViewById(R.id.tv_open_red_packet);
+        TestApp.waitFor(() -> packet.getVisibility() == View.VISIBLE);
+        assertEquals(4990, server.state().balance("10001", "diamondAmount"));
 
-        got.setGetMoney(0);
-        got.setStatus(1);
-        new RoomOpenRedPacketDialog(room, got).show();
-        shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(TestApp.shown(shown, room.getString(R.string.msg_code_red_packet_open_b)));
-        assertEquals(null, TestApp.shown(shown, "0"));
+        TestApp.signIn("13800000004", "secret123");
+        TestApp.tap(packet);
+        TestApp.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("The red packet opens in"));
+        Thread.sleep(3000);
+        TestApp.tap(packet);
+        Dialog got = opened(null);
+        assertNotNull(TestApp.shown(got.getWindow().getDecorView(), room.getString(R.string.msg_code_red_packet_open_c, "Xiaoyu")));
+        assertEquals("10", ((TextView) got.findViewById(R.id.tvDiamond)).getText().toString());
+        assertEquals(1010, server.state().balance("10004", "diamondAmount"));
+        assertEquals(View.GONE, packet.getVisibility());
+
+        TestApp.signIn("13800000003", "secret123");
+        TestApp.tap(momos.findViewById(R.id.tv_open_red_packet));
+        Dialog late = opened(got);
+        assertNotNull(TestApp.shown(late.getWindow().getDecorView(), room.getString(R.string.msg_code_red_packet_open_b)));
+        assertEquals(300, server.state().balance("10003", "diamondAmount"));
+    }
+
+    /**
+     * The red packet dialog opened after the previous one.
+     */
+    private static Dialog opened(Dialog previous) {
+        return TestApp.await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != previous && dialog.isShowing() && dialog.findViewById(R.id.tvMyPacket) != null ? dialog : null;
+        });
     }
 
     private void open(String phone, String roomId) {
