@@ -83,7 +83,7 @@ public class ChatRoomHomeFragmentTest {
                 && "Ajie".contentEquals(((TextView) TestApp.row(ranks, 2).findViewById(R.id.tv_top1_name)).getText()));
         assertEquals(main.getString(R.string.msg_code_title_daren_ribang),
                 ((TextView) TestApp.row(ranks, 2).findViewById(R.id.tv_title)).getText().toString());
-        TestApp.row(ranks, 2).findViewById(R.id.item).performClick();
+        TestApp.tap(TestApp.row(ranks, 2).findViewById(R.id.tv_title));
         assertEquals(RankListActivity.class.getName(), TestApp.started().getComponent().getClassName());
 
         View icon = main.findViewById(R.id.iv_activity);
