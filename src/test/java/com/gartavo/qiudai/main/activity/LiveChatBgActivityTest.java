@@ -5,8 +5,10 @@ import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.module.uc.room.RoomManagerV2ActivityTest;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.common.ui.widget.MImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import standin.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The room owner picks a background for the room from its settings.
@@ -35,10 +38,11 @@ public class LiveChatBgActivityTest {
 
     @After
     public void tearDown() {
+        TestApp.leaveRooms();
         BackendServer.stop();
     }
 
-    // The picked background shows in the settings and is the one in use among my backgrounds, which are the room's own: the first and the picked one.
+    // The picked background shows in the settings, is the one in use among my backgrounds, which are the room's own (the first and the picked one), and is the room's.
     @Test
     public void pickedBackgroundIsInUse() {
         RoomManagerV2ActivityTest.openSettings();
@@ -56,5 +60,7 @@ public class LiveChatBgActivityTest {
         TestApp.await(() -> TestApp.shown(mine.getWindow().getDecorView(), "Background 1"));
         assertNotNull(TestApp.shown(mine.getWindow().getDecorView(), "Background 2"));
         assertNull(TestApp.shown(mine.getWindow().getDecorView(), "Background 3"));
+        LiveActivity room = TestApp.room("13800000001", "20003");
+        assertTrue(((MImageView) room.findViewById(R.id.iv_room_bg)).getOriginalUrl().endsWith("/img/bg2.png"));
     }
 }
