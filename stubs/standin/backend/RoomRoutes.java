@@ -4,6 +4,7 @@ package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServer;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -162,10 +163,11 @@ final class RoomRoutes {
         });
         s.on("room/getTop", r -> ranking(st, st.rooms.get(r.p("roomId")), r.i("type") == 2, r.i("index") == 1));
         s.on("room/getVips", r -> {
+            // The users in the room's chat room now, as the IM service has them.
             JSONObject room = st.rooms.get(r.p("roomId"));
             JSONArray vips = new JSONArray();
-            for (Object seat : room == null ? new JSONArray() : room.getJSONArray("seats")) {
-                JSONObject u = st.users.get(((JSONObject) seat).getString("uid"));
+            for (String account : room == null ? new ArrayList<String>() : ChatRoomServer.accounts(r.p("roomId"))) {
+                JSONObject u = st.users.get(account.substring(State.IM_HEAD.length()));
                 if (u != null) {
                     vips.add(topEntry(st, u, room, 0, 0));
                 }
@@ -363,6 +365,8 @@ final class RoomRoutes {
     /**
      * A role operation (OperationType): 5/6 give or take super manager (owner only), 7/8 manager
      * (owner or super manager), 9/10 mute or unmute, 11 kick out (managers up, on lower roles).
+     * As the app's server does, it keeps the member's role in the room's chat room up to date, and
+     * an unmute lifts the member's mute there (the app mutes in the chat room itself).
      */
     private static Object roleChange(State st, JSONObject me, JSONObject room, String target, int operation) {
         JSONObject to = st.user(target);
@@ -377,6 +381,7 @@ final class RoomRoutes {
         }
         JSONObject roles = room.getJSONObject("roles");
         String uid = to.getString("uid");
+        String account = State.IM_HEAD + uid;
         switch (operation) {
             case 5:
                 roles.put(uid, 2);
@@ -393,6 +398,7 @@ final class RoomRoutes {
                 break;
             case 10:
                 State.list(room, "muted").remove(uid);
+                ChatRoomServer.tempMute(room.getString("roomid"), account, 0);
                 break;
             default:
                 for (Object seat : room.getJSONArray("seats")) {
@@ -401,6 +407,9 @@ final class RoomRoutes {
                     }
                 }
                 break;
+        }
+        if (operation <= 8) {
+            ChatRoomServer.updateMemberExtension(room.getString("roomid"), account, "roleId", st.roleIn(room, uid));
         }
         st.log(room, me, operation, to, "");
         return ok("Done", null);

@@ -286,7 +286,26 @@ public final class State {
                 "userType", 0, "risk", false, "new", u.getBooleanValue("isNew"),
                 "imUsername", IM_HEAD + u.getString("uid"), "impassword", u.getString("imToken"),
                 "youthStatus", u.getIntValue("youthStatus"), "isSetYouth", u.getString("youthPassword") == null ? 0 : 1,
-                "sysYouth", 1, "isDayYouthOpen", 0);
+                "sysYouth", 1, "isDayYouthOpen", 0,
+                // What a room member's card shows besides: charm, special number, VIP, hidden values, worn medals.
+                "glamourAmount", u.getIntValue("glamourAmount"), "noName", u.getString("noName"), "noLevel", u.getString("noLevel"),
+                "vipId", u.getIntValue("vipId"), "wealthHide", u.getJSONObject("privilege").getString("wealth"),
+                "charmHide", u.getJSONObject("privilege").getString("charm"), "userMedal", o("dressList", wornMedals(u),
+                        "medalNum", u.getJSONArray("medals").size()));
+    }
+
+    /** The pictures of the medals the user wears. */
+    JSONArray wornMedals(JSONObject u) {
+        JSONArray pics = new JSONArray();
+        for (Object item : u.getJSONArray("medals")) {
+            for (Object medal : medals) {
+                if (((JSONObject) item).getIntValue("dressStatus") == 1
+                        && ((JSONObject) medal).getString("medalId").equals(((JSONObject) item).getString("medalId"))) {
+                    pics.add(((JSONObject) medal).getString("staticPicLuxury"));
+                }
+            }
+        }
+        return pics;
     }
 
     /** A god's service categories (GodCategory), each carrying the god's uid. */

@@ -13,15 +13,22 @@ public class ChatRoomMember {
     private final Map<String, Object> extension;
     private final MemberType memberType;
     private final boolean muted;
+    private final boolean tempMuted;
 
     public ChatRoomMember(String account, String nick, String avatar, Map<String, Object> extension,
                           MemberType memberType, boolean muted) {
+        this(account, nick, avatar, extension, memberType, muted, false);
+    }
+
+    public ChatRoomMember(String account, String nick, String avatar, Map<String, Object> extension,
+                          MemberType memberType, boolean muted, boolean tempMuted) {
         this.account = account;
         this.nick = nick;
         this.avatar = avatar;
         this.extension = extension;
         this.memberType = memberType;
         this.muted = muted;
+        this.tempMuted = tempMuted;
     }
 
     public String getAccount() {
@@ -48,9 +55,9 @@ public class ChatRoomMember {
         return muted;
     }
 
-    /** No temporary mute is ever set here. */
+    /** Muted for a while (ChatRoomService.markChatRoomTempMute) when the member was read. */
     public boolean isTempMuted() {
-        return false;
+        return tempMuted;
     }
 
     /** A member leaves the room's list on exit, so every member read here is online. */

@@ -2,5 +2,8 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum NotificationType {
+    ChatRoomMemberIn,
+    ChatRoomMemberExit,
+    ChatRoomMemberKicked,
     ChatRoomMyRoomRoleUpdated
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
@@ -83,8 +84,10 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.util.Entry;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -107,6 +110,14 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
 
     private static final int MIC_COUNT = 9;
     private static final int ROOM_PAGE_SIZE = 30;
+    /** How long a member a manager mutes stays muted, in seconds. */
+    private static final long MUTE_SECONDS = 24 * 60 * 60;
+    /**
+     * The user's values the member card and the chat read from a member's extension, as the
+     * backend has them now.
+     */
+    private static final String[] CARD_KEYS = {"sign", "wealthAmount", "glamourAmount", "noLevel", "noName", "vipId",
+            "wealthHide", "charmHide"};
 
     /**
      * The holders of the chat list find their views in these rows; a holder not named here gets
@@ -138,6 +149,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
      */
     private int mRoleId;
     private int mRoomMode;
+    /** The user's card values (CARD_KEYS and "userMedal"), read before entering the chat room. */
+    private Map<String, Object> mCardValues;
 
     private final List<MicItemBaseView> mMicViews = new ArrayList<>();
     private List<Entry<String, String>> mQueue = new ArrayList<>();
@@ -305,6 +318,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     private void enterRoom() {
         if (isFinishing()) {
             return;
+        } else if (mCardValues == null) {
+            loadCardValues();
+            return;
         }
         EnterChatRoomData data = new EnterChatRoomData(roomId);
         data.setNick(mUserBean.getNickname());
@@ -320,6 +336,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(mUserBean.getGlamourLevel())) {
             extension.put("glamourLevel", mUserBean.getGlamourLevel());
         }
+        extension.putAll(mCardValues);
         data.setExtension(extension);
         enterChatRoom(data);
     }
@@ -344,6 +361,41 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         finish();
     }
 
+    /**
+     * Reads the user again from the backend for the values of the member card, then enters; the
+     * room is entered without them when the backend can't be reached.
+     */
+    private void loadCardValues() {
+        RequestClient.getToken(mUserBean.getUid(), mUserBean.getAccessToken(), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                mCardValues = new HashMap<>();
+                enterRoom();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                JSONObject user = res.isSuccess() ? JSON.parseObject(res.getData()) : null;
+                mCardValues = new HashMap<>();
+                for (String key : CARD_KEYS) {
+                    if (user != null && user.get(key) != null) {
+                        mCardValues.put(key, user.get(key));
+                    }
+                }
+                JSONObject medals = user == null ? null : user.getJSONObject("userMedal");
+                if (medals != null && medals.getJSONArray("dressList") != null) {
+                    // The card reads a HashMap with an ArrayList of pictures and an Integer count.
+                    HashMap<String, Object> userMedal = new HashMap<>();
+                    userMedal.put("dressList", new ArrayList<>(medals.getJSONArray("dressList").toJavaList(String.class)));
+                    userMedal.put("medalNum", medals.getIntValue("medalNum"));
+                    mCardValues.put("userMedal", userMedal);
+                }
+                enterRoom();
+            }
+        });
+    }
+
     // ---- the chat ----
 
     /**
@@ -364,7 +416,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
 
             @Override
             public void onFailed(int code) {
-                showToast(getString(R.string.live_send_failed, code));
+                showToast(code == ChatRoomService.MUTED ? getString(R.string.live_muted) : getString(R.string.live_send_failed, code));
             }
 
             @Override
@@ -381,6 +433,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             Map<String, Object> extension = message.getRemoteExtension();
             if (extension != null && MicHelper.ACTION_MIC_CHANGE.equals(extension.get("action"))) {
                 micChanged = true;
+                continue;
+            } else if (onRoomEvent(message)) {
                 continue;
             }
             mMessages.add(message);
@@ -402,6 +456,34 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         if (micChanged) {
             refreshMics();
         }
+    }
+
+    /**
+     * What the room is told rather than shown in the chat: a member came in, went out or was put
+     * out (the online count and the seats follow). Returns whether the message was such.
+     */
+    private boolean onRoomEvent(ChatRoomMessage message) {
+        if (message.getAttachment() instanceof ChatRoomNotificationAttachment) {
+            NotificationType type = ((ChatRoomNotificationAttachment) message.getAttachment()).getType();
+            if (type == NotificationType.ChatRoomMemberIn || type == NotificationType.ChatRoomMemberExit
+                    || type == NotificationType.ChatRoomMemberKicked) {
+                refreshOnlineCount();
+                refreshMics();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void refreshOnlineCount() {
+        NIMClient.getService(ChatRoomService.class).fetchRoomInfo(roomId).setCallback(new RequestCallbackWrapper<ChatRoomInfo>() {
+            @Override
+            public void onResult(int code, ChatRoomInfo info, Throwable exception) {
+                if (code == 200 && info != null && !isFinishing()) {
+                    mOnlineTv.setText(getString(R.string.live_online_count, info.getOnlineUserCount()));
+                }
+            }
+        });
     }
 
     /**
@@ -637,11 +719,11 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     }
 
     /**
-     * Writes a queue entry about the account (it goes when the writer leaves the room) and tells the
-     * room that the seats changed, as MicHelper does.
+     * Writes a queue entry about the account (it goes when that account leaves the room) and tells
+     * the room that the seats changed, as MicHelper does.
      */
     private void updateQueue(String key, String value, final String account) {
-        NIMClient.getService(ChatRoomService.class).updateQueueEx(roomId, key, value, true).setCallback(new RequestCallbackWrapper<Void>() {
+        NIMClient.getService(ChatRoomService.class).updateQueueEx(roomId, key, value, true, account).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
                 ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, null);
@@ -664,6 +746,23 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         if (member == null || isFinishing()) {
             return;
         }
+        // The card reads the member's and the viewer's roles and mutes as they are now.
+        ChatRoomMemberCache.getInstance().fetchMember(roomId, DemoCache.getAccount(), new SimpleCallback<ChatRoomMember>() {
+            @Override
+            public void onResult(boolean success, ChatRoomMember me, int code) {
+                ChatRoomMemberCache.getInstance().fetchMember(roomId, member.getAccount(), new SimpleCallback<ChatRoomMember>() {
+                    @Override
+                    public void onResult(boolean success, ChatRoomMember now, int code) {
+                        if (!isFinishing()) {
+                            showCard(success ? now : member);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void showCard(final ChatRoomMember member) {
         UserInfoV2Dialog dialog = new UserInfoV2Dialog();
         dialog.setData(member, roomId, mQueue);
         dialog.setUserDialogItemClickListener(new UserInfoV2Dialog.OnUserDialogItemClickListener() {
@@ -752,8 +851,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     };
 
     /**
-     * Mutes the member: the backend records it (role operation 9) and the chat room stops its
-     * messages.
+     * Mutes the member for MUTE_SECONDS, as the card reads it (a temporary mute): the backend
+     * records it (role operation 9) and the chat room stops its messages. Unmuting is the
+     * backend's (role operation 10), which lifts the mute in the chat room.
      */
     private void muteMember(final String account) {
         RequestClient.operationRoomRole(account, 9, roomId, Tools.getDDIDForAccount(account), Tools.getPhoneBrand(),
@@ -770,10 +870,10 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                             showToast(res.getMessage());
                             return;
                         }
-                        NIMClient.getService(ChatRoomService.class).markChatRoomMutedList(true, new MemberOption(roomId, account))
-                                .setCallback(new RequestCallbackWrapper<ChatRoomMember>() {
+                        NIMClient.getService(ChatRoomService.class).markChatRoomTempMute(true, MUTE_SECONDS, new MemberOption(roomId, account))
+                                .setCallback(new RequestCallbackWrapper<Void>() {
                                     @Override
-                                    public void onResult(int code, ChatRoomMember member, Throwable exception) {
+                                    public void onResult(int code, Void result, Throwable exception) {
                                         showToast(getString(R.string.msg_code_chat_user_jinyan_success));
                                     }
                                 });

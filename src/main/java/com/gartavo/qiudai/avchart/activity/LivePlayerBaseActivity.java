@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
@@ -27,7 +28,8 @@ import java.util.List;
  * The base of the room screen: it keeps the user in one chat room of the IM service. It enters the
  * room, hands the room's incoming messages to the screen, and leaves the room when the screen goes
  * or when another screen asks it to close (broadcast "action_close_live", with the "roomId" or the
- * "roomDetail" of the room to open next, if any).
+ * "roomDetail" of the room to open next, if any). A user put out of the room sees why, and the
+ * screen closes.
  */
 public abstract class LivePlayerBaseActivity extends UI {
 
@@ -47,6 +49,26 @@ public abstract class LivePlayerBaseActivity extends UI {
             if (!mine.isEmpty() && !isFinishing()) {
                 onIncomingMessages(mine);
             }
+        }
+    };
+
+    private final Observer<ChatRoomKickOutEvent> kickOutObserver = new Observer<ChatRoomKickOutEvent>() {
+        @Override
+        public void onEvent(ChatRoomKickOutEvent event) {
+            if (!event.getRoomId().equals(roomId) || !inRoom) {
+                return;
+            }
+            // The IM service has put the user out already: only the observers go.
+            inRoom = false;
+            exitChatRoom();
+            if (roomId.equals(DemoCache.getRoomId())) {
+                DemoCache.setRoomId(null);
+            }
+            Object reason = event.getExtension() == null ? null : event.getExtension().get("reason");
+            if (reason != null) {
+                showToast(String.valueOf(reason));
+            }
+            finish();
         }
     };
 
@@ -83,6 +105,7 @@ public abstract class LivePlayerBaseActivity extends UI {
      */
     protected void enterChatRoom(EnterChatRoomData data) {
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingMessageObserver, true);
+        NIMClient.getService(ChatRoomServiceObserver.class).observeKickOutEvent(kickOutObserver, true);
         NIMClient.getService(ChatRoomService.class).enterChatRoom(data).setCallback(new RequestCallback<EnterChatRoomResultData>() {
             @Override
             public void onSuccess(EnterChatRoomResultData result) {
@@ -122,6 +145,7 @@ public abstract class LivePlayerBaseActivity extends UI {
      */
     protected void exitChatRoom() {
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(incomingMessageObserver, false);
+        NIMClient.getService(ChatRoomServiceObserver.class).observeKickOutEvent(kickOutObserver, false);
         if (!inRoom) {
             return;
         }

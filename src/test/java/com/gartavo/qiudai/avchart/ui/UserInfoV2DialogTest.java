@@ -1,9 +1,13 @@
 package com.gartavo.qiudai.avchart.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
@@ -36,6 +40,7 @@ import static org.junit.Assert.assertTrue;
 public class UserInfoV2DialogTest {
 
     private LiveActivity room;
+    private LiveActivity hers;
     private MicItemBaseView seat;
 
     @Before
@@ -50,11 +55,13 @@ public class UserInfoV2DialogTest {
         BackendServer.stop();
     }
 
-    // The owner kicks her from the card's "more" sheet after confirming: her seat frees up and the room's log records it.
+    // The owner kicks her from the card's "more" sheet after confirming: her seat frees up, the room's log records it and her room closes with the reason.
     @Test
     public void ownerKicksAMemberOut() {
         View card = cardOfXiaoyu("13800000002");
         assertEquals("Xiaoyu", ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("Hello", ((TextView) card.findViewById(R.id.tv_signature)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.medalLayout).getVisibility());
         card.findViewById(R.id.iv_more).performClick();
         View more = TestApp.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_kickout));
         TestApp.tap(more);
@@ -63,6 +70,8 @@ public class UserInfoV2DialogTest {
         assertEquals(room.getString(R.string.msg_code_chat_free_mic), ((TextView) seat.findViewById(R.id.tv_nickname)).getText().toString());
         String log = TestApp.call(c -> RequestClient.queryRoomOperateLog("20001", "1", c)).getData();
         assertTrue(log, log.contains("\"operationType\":11") && log.contains("Xiaoyu"));
+        TestApp.waitFor(hers::isFinishing);
+        assertEquals(room.getString(R.string.msg_code_chat_kick_user_reason), ShadowToast.getTextOfLatestToast());
     }
 
     // The owner takes her super manager role away; the backend drops it.
@@ -76,6 +85,32 @@ public class UserInfoV2DialogTest {
         TestApp.waitFor(() -> room.getString(R.string.msg_code_user_cancel_superadmin_ok).equals(ShadowToast.getTextOfLatestToast()));
         String roles = TestApp.call(c -> RequestClient.queryRoleManage("1", "20001", "10001", "", c)).getData();
         assertFalse(roles, roles.contains("Xiaoyu"));
+
+        openCard().findViewById(R.id.iv_more).performClick();
+        TextView again = TestApp.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_super_admin));
+        assertEquals(room.getString(R.string.set_super_admin), again.getText().toString());
+    }
+
+    // Muted by the owner she can't talk in the room; her card then offers to unmute her, and after that she can.
+    @Test
+    public void mutedMemberTalksOnlyWhenUnmuted() {
+        TextView mute = cardOfXiaoyu("13800000002").findViewById(R.id.tv_mute);
+        mute.performClick();
+        TestApp.waitFor(() -> room.getString(R.string.msg_code_chat_user_jinyan_success).equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView chat = hers.findViewById(R.id.list_messages);
+        TestApp.signIn("13800000001", "secret123");
+        say(hers, "Hi all");
+        TestApp.waitFor(() -> room.getString(R.string.live_muted).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, chat.getAdapter().getItemCount());
+
+        TestApp.signIn("13800000002", "secret123");
+        TextView unmute = openCard().findViewById(R.id.tv_mute);
+        assertEquals(room.getString(R.string.cancel_silent), unmute.getText().toString());
+        unmute.performClick();
+        TestApp.waitFor(() -> room.getString(R.string.msg_code_chat_user_cancel_jinyan_ok).equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.signIn("13800000001", "secret123");
+        say(hers, "Hi all");
+        TestApp.waitFor(() -> chat.getAdapter().getItemCount() == 1);
     }
 
     // A manager mutes her through the room; a plain member's card offers no moderation at all, only a report.
@@ -117,9 +152,15 @@ public class UserInfoV2DialogTest {
             return null;
         });
         TestApp.tap(seat.findViewById(R.id.iv_user));
-        View card = TestApp.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_mic)).getRootView();
+        View card = TestApp.<View>await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_mic)).getRootView();
         TestApp.tap(TestApp.shown(card, room.getString(R.string.msg_code_user_take_off_mic)));
         TestApp.waitFor(() -> !seat.isOnMic());
+    }
+
+    private static void say(LiveActivity room, String text) {
+        ((EditText) room.findViewById(R.id.et_message)).setText(text);
+        room.findViewById(R.id.btn_send).performClick();
     }
 
     /**
@@ -127,8 +168,16 @@ public class UserInfoV2DialogTest {
      */
     private View cardOfXiaoyu(String viewer) {
         roomWithXiaoyu(viewer);
+        return openCard();
+    }
+
+    /**
+     * Her card, opened anew from her seat.
+     */
+    private View openCard() {
+        Dialog before = ShadowDialog.getLatestDialog();
         TestApp.tap(seat.findViewById(R.id.iv_user));
-        return TestApp.<View>await(() -> ShadowDialog.getLatestDialog() == null ? null
+        return TestApp.<View>await(() -> ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog() == before ? null
                 : ShadowDialog.getLatestDialog().findViewById(R.id.layout_business_btn)).getRootView();
     }
 
@@ -138,7 +187,7 @@ public class UserInfoV2DialogTest {
      */
     private void roomWithXiaoyu(String viewer) {
         if (seat == null) {
-            LiveActivity hers = TestApp.room("13800000001", "20001");
+            hers = TestApp.room("13800000001", "20001");
             ViewGroup grid = hers.findViewById(R.id.grid_mics);
             TestApp.tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_user));
         }
