@@ -75,6 +75,18 @@ public final class TestApp {
     }
 
     /**
+     * The user of that room screen leaves the room: the screen goes.
+     */
+    public static void leaveRoom(LiveActivity room) {
+        int i = 0;
+        while (ROOMS.get(i).get() != room) {
+            i++;
+        }
+        signIn(ROOM_USERS.get(i), "secret123");
+        ROOMS.get(i).pause().stop().destroy();
+    }
+
+    /**
      * Each user room() took into a room leaves it again, the last first, so that the next test
      * finds the rooms empty.
      */

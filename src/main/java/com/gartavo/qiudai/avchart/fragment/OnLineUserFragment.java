@@ -87,7 +87,7 @@ public class OnLineUserFragment extends TFragment implements View.OnClickListene
         mEmptyView.show(true);
         mRefreshLayout = getView().findViewById(R.id.refreshLayout);
         // This only fills onLineUsers. The list itself is loaded when the refresh layout fires
-        // onRefresh or onLoadMore.
+        // onRefresh or onLoadMore, the first time as the list opens.
         getAllChartRoomMember();
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -102,6 +102,7 @@ public class OnLineUserFragment extends TFragment implements View.OnClickListene
                 getOnLineUsers();
             }
         });
+        mRefreshLayout.autoRefresh();
     }
 
     /**

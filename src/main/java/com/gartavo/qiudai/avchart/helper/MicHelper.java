@@ -25,7 +25,9 @@ import java.util.Set;
 /**
  * The mic seats of a room, kept in the room queue: "MIC_CONFIG_DATA" holds the seats and whether
  * each is open, each seated user has an entry under its account ("wp_…") holding its
- * ChannelConfig, and "queue_" + account holds an application for a seat (QueueMicBean). After a
+ * ChannelConfig, and "queue_" + account holds an application for a seat (QueueMicBean); each
+ * entry belongs to the user it is about, whoever writes it, and goes when that user leaves the
+ * room. After a
  * change the room gets a custom message whose remote extension "action" is ACTION_MIC_CHANGE and
  * "account" the user concerned, so that every client reads the queue again.
  */
@@ -113,11 +115,11 @@ public class MicHelper {
                 config.setIndex(index);
                 config.setAccount(account);
                 config.setEnabled(true);
-                service.updateQueueEx(roomId, account, JSON.toJSONString(config), true);
+                service.updateQueueEx(roomId, account, JSON.toJSONString(config), true, account);
                 if (application != null) {
                     application.setState(0);
                     service.updateQueueEx(roomId, LiveOperationHelper.getMicQueueKeyForAccount(account),
-                            JSON.toJSONString(application), true);
+                            JSON.toJSONString(application), true, account);
                 }
                 sendChange(roomId, account);
             }
@@ -141,7 +143,7 @@ public class MicHelper {
                         ChannelConfig config = JSON.parseObject(entry.value, ChannelConfig.class);
                         if (config != null) {
                             config.setDisAudio(disAudio);
-                            service.updateQueueEx(roomId, account, JSON.toJSONString(config), true);
+                            service.updateQueueEx(roomId, account, JSON.toJSONString(config), true, account);
                         }
                     }
                 }

@@ -9,7 +9,6 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,15 +69,22 @@ public class RoomRankWealthFragmentTest {
         assertNotNull(TestApp.await(() -> TestApp.shown(room.findViewById(R.id.layout_fragment_container), "暂无日榜数据")));
     }
 
-    // The online users load when pulled, the VIPs at once: Ajie, on the host's seat, in both; a tap on him opens his card.
+    // The online count follows who comes and goes; the online users and the VIPs are who is in: Ajie in both; a tap on him opens his card.
     @Test
     public void onlineUsersAndVips() {
         TestApp.room("13800000002", "20001");
         room = TestApp.room("13800000004", "20001");
+        TextView count = room.findViewById(R.id.tv_online);
+        TestApp.waitFor(() -> room.getString(R.string.live_online_count, 2).contentEquals(count.getText()));
+        LiveActivity hers = TestApp.room("13800000001", "20001");
+        TestApp.waitFor(() -> room.getString(R.string.live_online_count, 3).contentEquals(count.getText()));
+        TestApp.leaveRoom(hers);
+        TestApp.waitFor(() -> room.getString(R.string.live_online_count, 2).contentEquals(count.getText()));
+
         room.findViewById(R.id.tv_online).performClick();
         View online = TestApp.await(() -> room.findViewById(R.id.list_users));
-        ((SmartRefreshLayout) room.findViewById(R.id.refreshLayout)).autoRefresh();
         TestApp.await(() -> TestApp.shown(online, "Ajie"));
+        TestApp.await(() -> TestApp.shown(online, "Dawei"));
 
         room.onBackPressed();
         room.findViewById(R.id.tv_vip).performClick();

@@ -44,10 +44,11 @@ public class ApplyOnMicListDialogTest {
         BackendServer.stop();
     }
 
-    // Dawei applies for seat 3; the owner finds him in the queue and seats him there.
+    // Dawei applies for seat 3; the owner finds him in the queue and seats him there; when he leaves the room, his seat is free again on her screen.
     @Test
     public void ownerSeatsAnApplicant() {
-        apply(TestApp.room("13800000004", "20003"), 3);
+        LiveActivity his = TestApp.room("13800000004", "20003");
+        apply(his, 3);
         LiveActivity owner = TestApp.room("13800000001", "20003");
         owner.findViewById(R.id.tv_mic_queue).performClick();
         View queue = queue(owner.getString(R.string.msg_code_chat_mic_current_location) + "(1)");
@@ -58,6 +59,9 @@ public class ApplyOnMicListDialogTest {
         TestApp.tap(row.findViewById(R.id.iv_operate));
         TestApp.waitFor(() -> seat(owner, 3).isOnMic() && "Dawei".contentEquals(((TextView) seat(owner, 3).findViewById(R.id.tv_nickname)).getText()));
         queue(owner.getString(R.string.msg_code_chat_mic_current_location) + "(0)");
+
+        TestApp.leaveRoom(his);
+        TestApp.waitFor(() -> !seat(owner, 3).isOnMic());
     }
 
     // An applicant sees his place in the queue and may withdraw; the queue then shows nobody.
