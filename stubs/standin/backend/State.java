@@ -498,6 +498,8 @@ public final class State {
                         o("roleId", 3, "title", "Manager", "roleFunList", arr(o("fid", 9, "code", "9", "title", "Mute"),
                                 o("fid", 10, "code", "10", "title", "Unmute"), o("fid", 11, "code", "11", "title", "Kick out")))),
                 "barrageConfig", new JSONArray(), "blackList", new JSONArray(), "roomModeList", new JSONArray(),
+                "gameList", arr(o("gameName", "Dice", "icon2", url("/img/roomgame1.png"), "url", url("/games/dice.html")),
+                        o("gameName", "Draw and guess", "icon2", url("/img/roomgame2.png"), "url", url("/games/draw.html"))),
                 "userChatLimit", 0, "systemTime", System.currentTimeMillis()));
 
         JSONArray hot = new JSONArray();
@@ -562,6 +564,7 @@ public final class State {
         }
         rooms.put(roomid, o("roomid", roomid, "name", name, "owner", owner.getString("uid"), "creator", IM_HEAD + owner.getString("uid"),
                 "extInfo", o("ctype", ctype, "ptype", 1, "rmode", 1, "gameId", 0, "cseq", 0, "icon", url("/img/room" + roomid + ".png"),
+                        "notice", "Welcome to " + name + "! Be kind to each other.",
                         "background", o("b_name", "Background 1")),
                 "icon", url("/img/room" + roomid + ".png"), "lockStatus", 0, "isNew", 0, "pv", 0, "bgId", 1L,
                 "mobileBackgroundPic", url("/img/bg1.png"), "roomMarker", o("androidPic", url("/img/marker.png")),

@@ -75,6 +75,15 @@ public final class TestApp {
     }
 
     /**
+     * Opens the room's function grid from its bottom bar and taps the function with that label.
+     */
+    public static void function(LiveActivity room, int label) {
+        room.findViewById(R.id.tv_more).performClick();
+        tap(await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(label))));
+    }
+
+    /**
      * The user of that room screen leaves the room: the screen goes.
      */
     public static void leaveRoom(LiveActivity room) {

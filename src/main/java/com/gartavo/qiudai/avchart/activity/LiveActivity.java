@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.avchart.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.Tools;
+import com.gartavo.qiudai.avchart.adapter.LiveFunctionGridAdapter;
 import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
 import com.gartavo.qiudai.avchart.fragment.IOnClickFragmentItem;
 import com.gartavo.qiudai.avchart.fragment.OnLineUserFragment;
@@ -37,18 +40,23 @@ import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.model.ChannelInfo;
 import com.gartavo.qiudai.avchart.model.GiftBean;
 import com.gartavo.qiudai.avchart.model.GiftListBean;
+import com.gartavo.qiudai.avchart.model.LiveFunctionOperationBean;
 import com.gartavo.qiudai.avchart.model.NewUserRewardBean;
 import com.gartavo.qiudai.avchart.model.QueueMicBean;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.gartavo.qiudai.avchart.ui.ApplyOnMicDialog;
 import com.gartavo.qiudai.avchart.ui.ApplyOnMicListDialog;
+import com.gartavo.qiudai.avchart.ui.BlindChosePartnerDialog;
+import com.gartavo.qiudai.avchart.ui.BlindMasterOperateDialog;
 import com.gartavo.qiudai.avchart.ui.BottleResultDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.gartavo.qiudai.avchart.ui.MicItemView;
 import com.gartavo.qiudai.avchart.ui.MicOuterPKItemView;
+import com.gartavo.qiudai.avchart.ui.MoreGameListDialog;
 import com.gartavo.qiudai.avchart.ui.OuterPKRoomListDialog;
 import com.gartavo.qiudai.avchart.ui.OuterPKSetTimeDialog;
 import com.gartavo.qiudai.avchart.ui.RoomPKPanelView;
+import com.gartavo.qiudai.avchart.ui.RoomNiticeDialog;
 import com.gartavo.qiudai.avchart.ui.RoomPkResultDialog;
 import com.gartavo.qiudai.avchart.ui.UserInfoV2Dialog;
 import com.gartavo.qiudai.avchart.viewholder.CRMType;
@@ -58,18 +66,24 @@ import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatOpenBox;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatSendBox;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatV2;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatWish;
+import com.gartavo.qiudai.avchart.view.ShieldMenu;
 import com.gartavo.qiudai.avchart.viewholder2.ChatRoomBaseHolder;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
+import com.gartavo.qiudai.main.activity.OneKeyDispatchActivity;
+import com.gartavo.qiudai.main.model.LiveDicBean;
 import com.gartavo.qiudai.module.chat.box.LuckBoxDialog;
 import com.gartavo.qiudai.module.uc.room.bean.UserRoomRoleBean;
+import com.gartavo.qiudai.module.web.H5GameActivity;
 import com.gartavo.qiudai.module.widget.RoomRedPacketDialog;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
+import com.gartavo.qiudai.widget.popup.EasyPopup;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.dialog.MDialog;
 import com.netease.nim.uikit.impl.cache.ChatRoomMemberCache;
+import com.netease.nim.uikit.mode.RoomGameInfoBean;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
@@ -109,6 +123,10 @@ import okhttp3.Call;
 public class LiveActivity extends LivePlayerBaseActivity implements View.OnClickListener {
 
     private static final int MIC_COUNT = 9;
+    /** The room message of a host who started a blind date: the seated may choose a partner. */
+    private static final String ACTION_BLIND_START = "blind_start";
+    /** The room message of a seated user's choice ("index", the partner's seat). */
+    private static final String ACTION_BLIND_CHOOSE = "blind_choose";
     private static final int ROOM_PAGE_SIZE = 30;
     /** How long a member a manager mutes stays muted, in seconds. */
     private static final long MUTE_SECONDS = 24 * 60 * 60;
@@ -165,6 +183,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     private List<BoxTypeBean> mBoxTypes = new ArrayList<>();
     private final HashMap<String, BottleTypeBean> mBottleMap = new HashMap<>();
     private GiftDialogV4Fragment mGiftDialog;
+    private BlindMasterOperateDialog mBlindDialog;
+    private boolean mBlindStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,6 +217,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                 R.id.btn_send, R.id.tv_gift, R.id.tv_mic_queue, R.id.tv_pk, R.id.tv_red_packet}) {
             findViewById(id).setOnClickListener(this);
         }
+        findViewById(R.id.tv_more).setOnClickListener(v -> showFunctionGrid());
     }
 
     @Override
@@ -472,7 +493,12 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                 return true;
             }
         }
-        return false;
+        Object action = message.getRemoteExtension() == null ? null : message.getRemoteExtension().get("action");
+        if (ACTION_BLIND_START.equals(action)) {
+            mBlindStarted = true;
+            return true;
+        }
+        return ACTION_BLIND_CHOOSE.equals(action);
     }
 
     private void refreshOnlineCount() {
@@ -658,6 +684,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             return;
         }
         if (micView.isOnMic() && micView.getChatRoomMember() != null) {
+            if (choosePartner(micView)) {
+                return;
+            }
             showUserInfoDialog(micView.getChatRoomMember());
             return;
         } else if (!micView.isEnable()) {
@@ -1091,6 +1120,172 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             dialog.setData(roomId);
             dialog.show(getSupportFragmentManager());
         }
+    }
+
+    // ---- the function grid ----
+
+    /**
+     * The room's functions, from the bottom bar's "more": everyone's, the managers' (blind date,
+     * one-key dispatch) and, for a seated user, leaving the mic. A tap runs the function.
+     */
+    private void showFunctionGrid() {
+        if (mRoomDetail == null) {
+            return;
+        }
+        List<LiveFunctionOperationBean> functions = new ArrayList<>();
+        addFunction(functions, R.mipmap.icon_mine_game, R.string.live_games);
+        if (LiveOperationHelper.isManager(mRoleId)) {
+            addFunction(functions, R.mipmap.icon_blind_arrow_check, R.string.live_blind_date);
+            addFunction(functions, R.mipmap.icon_peiwan, R.string.msg_code_chat_one_key_dispatch);
+        }
+        addFunction(functions, R.mipmap.icon_shield_check_s, R.string.live_shield);
+        addFunction(functions, R.mipmap.icon_help, R.string.live_notice);
+        addFunction(functions, R.mipmap.icon_pk_panel_def_avatar, R.string.live_pk);
+        addFunction(functions, R.mipmap.icon_gq_gift_diamond, R.string.live_red_packet);
+        for (ChannelConfig config : mMics.values()) {
+            if (config.getAccount().equals(DemoCache.getAccount())) {
+                addFunction(functions, R.mipmap.icon_take_off_mic, R.string.leave_mic);
+            }
+        }
+        final Dialog dialog = new Dialog(this);
+        RecyclerView grid = new RecyclerView(this);
+        grid.setLayoutManager(new GridLayoutManager(this, 4));
+        LiveFunctionGridAdapter adapter = new LiveFunctionGridAdapter(this, functions);
+        adapter.setOnItemClickListener(bean -> {
+            dialog.dismiss();
+            runFunction(bean.getText());
+        });
+        grid.setAdapter(adapter);
+        dialog.setContentView(grid);
+        dialog.show();
+    }
+
+    private void addFunction(List<LiveFunctionOperationBean> functions, int icon, int text) {
+        LiveFunctionOperationBean bean = new LiveFunctionOperationBean();
+        bean.setResId(icon);
+        bean.setText(getString(text));
+        functions.add(bean);
+    }
+
+    /**
+     * The grid's items carry no id: each is told by its label.
+     */
+    private void runFunction(String function) {
+        if (function.equals(getString(R.string.live_games))) {
+            showGames();
+        } else if (function.equals(getString(R.string.live_blind_date))) {
+            showBlindDate();
+        } else if (function.equals(getString(R.string.msg_code_chat_one_key_dispatch))) {
+            startActivity(new Intent(this, OneKeyDispatchActivity.class).putExtra("roomid", roomId));
+        } else if (function.equals(getString(R.string.live_shield))) {
+            new ShieldMenu(this).getShieldMenu().showAtAnchorView(mRoomNameTv, EasyPopup.BELOW, 0, 0, 0);
+        } else if (function.equals(getString(R.string.live_notice))) {
+            final RoomNiticeDialog notice = new RoomNiticeDialog(this);
+            notice.setTitle(getString(R.string.live_notice));
+            notice.setMessage(mRoomDetail.getExtInfo() == null ? null : mRoomDetail.getExtInfo().getNotice());
+            notice.setPositiveButton(getString(R.string.ok), v -> notice.dismiss(), true);
+        } else if (function.equals(getString(R.string.live_pk))) {
+            showPKDialog();
+        } else if (function.equals(getString(R.string.live_red_packet))) {
+            findViewById(R.id.tv_red_packet).performClick();
+        } else if (function.equals(getString(R.string.leave_mic))) {
+            leaveMic(DemoCache.getAccount());
+        }
+    }
+
+    /**
+     * The games played in the rooms, from the backend's room dictionary; a game opens its page.
+     */
+    private void showGames() {
+        RequestClient.getLiveDic(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                showGames(null);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                LiveDicBean dic = res.isSuccess() ? res.getObject(LiveDicBean.class) : null;
+                showGames(dic == null ? null : dic.getGameList());
+            }
+        });
+    }
+
+    private void showGames(List<RoomGameInfoBean> games) {
+        if (isFinishing()) {
+            return;
+        }
+        final MoreGameListDialog dialog = new MoreGameListDialog();
+        dialog.setData(games);
+        dialog.setOnButtonClickListener(game -> {
+            dialog.dismiss();
+            startActivity(new Intent(this, H5GameActivity.class).putExtra("url", game.getUrl()));
+        });
+        dialog.show(getSupportFragmentManager());
+    }
+
+    /**
+     * The host's blind-date panel: one for the room screen, so it keeps the stage it is at. The
+     * first stage needs someone on the seats besides the host; starting tells the room.
+     */
+    private void showBlindDate() {
+        if (mBlindDialog == null) {
+            mBlindDialog = new BlindMasterOperateDialog(this);
+            mBlindDialog.setData(roomId, 0, new BlindMasterOperateDialog.CallBackOnStateOne() {
+                @Override
+                public void masterReportData() {
+                    sendRoomAction(ACTION_BLIND_START, new HashMap<>());
+                }
+
+                @Override
+                public boolean checkAllMicEmpty() {
+                    for (ChannelConfig config : mMics.values()) {
+                        if (config.getIndex() > 0) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+            });
+        }
+        mBlindDialog.show();
+    }
+
+    /**
+     * Once a blind date has started, a seated user's tap on another seated user picks them as
+     * partner, after confirming; the choice goes to the room.
+     */
+    private boolean choosePartner(MicItemBaseView micView) {
+        ChatRoomMember partner = micView.getChatRoomMember();
+        boolean seated = false;
+        for (ChannelConfig config : mMics.values()) {
+            seated |= config.getIndex() > 0 && config.getAccount().equals(DemoCache.getAccount());
+        }
+        if (!mBlindStarted || !seated || partner.getAccount().equals(DemoCache.getAccount())) {
+            return false;
+        }
+        final int index = mMicViews.indexOf(micView);
+        final BlindChosePartnerDialog dialog = new BlindChosePartnerDialog(this);
+        dialog.setData(index, partner.getAvatar(), partner.getNick());
+        dialog.setConfirmButtomListener(v -> {
+            Map<String, Object> choice = new HashMap<>();
+            choice.put("index", index);
+            sendRoomAction(ACTION_BLIND_CHOOSE, choice);
+            dialog.dismiss();
+        });
+        dialog.show();
+        return true;
+    }
+
+    /**
+     * A custom message with that action in its remote extension, to everyone in the room.
+     */
+    private void sendRoomAction(String action, Map<String, Object> extension) {
+        ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, null);
+        extension.put("action", action);
+        message.setRemoteExtension(extension);
+        NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
     }
 
     // ---- what the room's parts ask of it ----

@@ -17,6 +17,16 @@ public class ExtInfo implements Serializable {
     private int ptype;
     private int rmode;
     private int cseq;
+    /** The room's notice, as its managers wrote it. */
+    private String notice;
+
+    public String getNotice() {
+        return notice;
+    }
+
+    public void setNotice(String notice) {
+        this.notice = notice;
+    }
 
 
     public int getGameId() {

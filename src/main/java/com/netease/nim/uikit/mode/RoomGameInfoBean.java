@@ -1,12 +1,21 @@
 package com.netease.nim.uikit.mode;
 
 /**
- * A game offered in the rooms: its name and its icon.
+ * A game offered in the rooms: its name, its icon and the page it is played on.
  */
 public class RoomGameInfoBean {
 
     private String gameName;
     private String icon2;
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public String getGameName() {
         return gameName;

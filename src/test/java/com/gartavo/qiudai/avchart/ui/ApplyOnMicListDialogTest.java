@@ -78,7 +78,7 @@ public class ApplyOnMicListDialogTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    // A manager who taps a free seat sits there at once, on the host's seat too.
+    // A manager who taps a free seat sits there at once, on the host's seat too; she leaves the mic from the room's function grid.
     @Test
     public void managerSitsOnTheTappedSeat() {
         LiveActivity owner = TestApp.room("13800000001", "20003");
@@ -86,6 +86,9 @@ public class ApplyOnMicListDialogTest {
         TestApp.waitFor(() -> seat(owner, 0).isOnMic());
         assertEquals(owner.getString(R.string.msg_code_chat_master_title) + "Xiaoyu",
                 ((TextView) seat(owner, 0).findViewById(R.id.tv_nickname)).getText().toString());
+
+        TestApp.function(owner, R.string.leave_mic);
+        TestApp.waitFor(() -> !seat(owner, 0).isOnMic());
     }
 
     private static MicItemBaseView seat(LiveActivity room, int index) {

@@ -1,8 +1,16 @@
 package com.gartavo.qiudai.avchart.ui;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.module.web.H5GameActivity;
 import com.netease.nim.uikit.DemoCache;
 
 import org.junit.After;
@@ -11,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
@@ -19,14 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The host's blind-date panel (nothing in the room opens it): four stages, one after the other,
- * each kept by the backend.
+ * The room's games and the host's blind-date panel, both from the room's function grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindMasterOperateDialogTest {
-
-    private final int[] reports = new int[1];
-    private boolean seatsEmpty = true;
 
     @Before
     public void setUp() throws Exception {
@@ -40,41 +45,47 @@ public class BlindMasterOperateDialogTest {
         BackendServer.stop();
     }
 
-    // The first stage needs players on the seats; stages go in order, the backend confirms each, and the first reports the data.
+    // The first stage needs players on the seats; stages go in order, the backend confirms each, and the panel keeps its stage.
     @Test
     public void hostRunsTheStagesInOrder() {
         LiveActivity room = TestApp.room("13800000001", "20003");
-        BlindMasterOperateDialog panel = open(room, 0);
+        BlindMasterOperateDialog panel = open(room);
         panel.findViewById(R.id.btn_setup_1).performClick();
         assertEquals(room.getString(R.string.msg_code_chat_blind_notenough_player), ShadowToast.getTextOfLatestToast());
-        seatsEmpty = false;
-        panel.findViewById(R.id.btn_setup_3).performClick();
-        TestApp.idle();
-        assertTrue(panel.isShowing());
-        panel.findViewById(R.id.btn_setup_1).performClick();
-        TestApp.waitFor(() -> !panel.isShowing());
-        assertEquals(1, reports[0]);
+        panel.dismiss();
+        MicItemBaseView seat = (MicItemBaseView) ((ViewGroup) room.findViewById(R.id.grid_mics)).getChildAt(0);
+        TestApp.tap(seat.findViewById(R.id.iv_user));
+        TestApp.waitFor(seat::isOnMic);
 
-        BlindMasterOperateDialog next = open(room, 1);
+        BlindMasterOperateDialog again = open(room);
+        again.findViewById(R.id.btn_setup_3).performClick();
+        TestApp.idle();
+        assertTrue(again.isShowing());
+        again.findViewById(R.id.btn_setup_1).performClick();
+        TestApp.waitFor(() -> !again.isShowing());
+
+        BlindMasterOperateDialog next = open(room);
         next.findViewById(R.id.btn_setup_2).performClick();
         TestApp.waitFor(() -> !next.isShowing());
-        assertEquals(1, reports[0]);
     }
 
-    private BlindMasterOperateDialog open(LiveActivity room, int state) {
-        BlindMasterOperateDialog panel = new BlindMasterOperateDialog(room);
-        panel.setData("20003", state, new BlindMasterOperateDialog.CallBackOnStateOne() {
-            @Override
-            public void masterReportData() {
-                reports[0]++;
-            }
+    // The room's games come from the backend; a game opens its page.
+    @Test
+    public void gamesOpenTheirPage() {
+        LiveActivity room = TestApp.room("13800000004", "20003");
+        TestApp.function(room, R.string.live_games);
+        RecyclerView games = TestApp.await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.list_games));
+        TestApp.tap(TestApp.await(() -> TestApp.shown(games.getRootView(), "Draw and guess")));
+        Intent page = TestApp.await(TestApp::started);
+        assertEquals(H5GameActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/games/draw.html"));
+    }
 
-            @Override
-            public boolean checkAllMicEmpty() {
-                return seatsEmpty;
-            }
-        });
-        panel.show();
-        return panel;
+    private static BlindMasterOperateDialog open(LiveActivity room) {
+        TestApp.function(room, R.string.live_blind_date);
+        Dialog panel = TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        return (BlindMasterOperateDialog) panel;
     }
 }

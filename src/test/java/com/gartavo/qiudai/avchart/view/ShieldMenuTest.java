@@ -1,7 +1,9 @@
 package com.gartavo.qiudai.avchart.view;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.widget.popup.EasyPopup;
 import com.netease.nim.uikit.DemoCache;
 
 import org.junit.After;
@@ -18,14 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
- * The room's effect shield menu (nothing in the room opens it): a switch per effect and one for
- * them all, kept for the next time.
+ * The room's effect shield menu, from the room's function grid: a switch per effect and one for
+ * them all, kept for the next time; and the room's notice, from the grid too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShieldMenuTest {
@@ -63,10 +67,25 @@ public class ShieldMenuTest {
         assertEquals(ON, color(again, "屏蔽所有特效"));
     }
 
+    // The notice the room's managers wrote shows in a popup that the user closes.
+    @Test
+    public void noticeShows() {
+        LiveActivity room = TestApp.room("13800000004", "20001");
+        TestApp.function(room, R.string.live_notice);
+        Dialog notice = TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info) != null ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Welcome to Late night chat! Be kind to each other.",
+                ((TextView) notice.findViewById(R.id.tv_dialog_info)).getText().toString());
+        notice.findViewById(R.id.btn_ok).performClick();
+        assertFalse(notice.isShowing());
+    }
+
     private static RecyclerView open(LiveActivity room) {
-        EasyPopup menu = new ShieldMenu(room).getShieldMenu();
-        menu.showAtAnchorView(room.findViewById(R.id.tv_room_name), EasyPopup.BELOW, 0, 0, 0);
-        return menu.findViewById(R.id.listview);
+        TestApp.function(room, R.string.live_shield);
+        return TestApp.await(() -> {
+            PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return menu == null || !menu.isShowing() ? null : menu.getContentView().findViewById(R.id.listview);
+        });
     }
 
     private static int color(View menu, String item) {
