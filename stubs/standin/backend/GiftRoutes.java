@@ -267,6 +267,7 @@ final class GiftRoutes {
             received.put(r.p("giftId"), received.getIntValue(r.p("giftId")) + count);
             st.giftLog.add(o("from", r.me.getString("uid"), "to", u.getString("uid"), "giftId", r.i("giftId"), "count", count,
                     "amount", each * count, "roomid", r.p("roomId"), "time", State.now()));
+            Pk.gift(st, r.p("roomId"), r.me, u, each * count);
         }
         return o("diamondAmount", left);
     }

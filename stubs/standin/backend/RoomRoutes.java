@@ -2,6 +2,7 @@
 // room settings, seats, rankings, room roles and room PKs (paths room/*, role/* and pk/*).
 package standin.backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServer;
@@ -236,8 +237,10 @@ final class RoomRoutes {
             if (room == null || target == null || room == target) {
                 return fail(400, "Choose another room");
             }
-            st.pkRecords.add(o("id", st.newId(), "sendRoomid", room.getString("roomid"), "recRoomid", target.getString("roomid"),
-                    "pkTime", r.i("pkTime"), "status", 0, "createTime", State.now(), "finalScore", "0 vs 0"));
+            JSONObject pk = o("id", st.newId(), "sendRoomid", room.getString("roomid"), "recRoomid", target.getString("roomid"),
+                    "pkTime", r.i("pkTime"), "status", 0, "createTime", State.now(), "finalScore", "0 vs 0");
+            st.pkRecords.add(pk);
+            Pk.request(st, pk);
             return ok("PK request sent", null);
         });
         s.on("pk/dealPkReq", r -> {
@@ -247,6 +250,7 @@ final class RoomRoutes {
                         && pk.getString("recRoomid").equals(r.p("recRoomid"))) {
                     pk.put("status", r.i("accept") == 1 ? 1 : 2);
                     pk.put("pkTimeSecond", r.i("pkTime"));
+                    Pk.answer(st, pk, r.i("accept") == 1);
                     return ok(r.i("accept") == 1 ? "PK accepted" : "PK declined", null);
                 }
             }
@@ -257,7 +261,8 @@ final class RoomRoutes {
             if (room == null) {
                 return fail(400, "No such room");
             }
-            room.put("teamPk", o("roomMode", r.i("roomMode"), "minute", r.i("minute"), "args", r.p("args"), "start", System.currentTimeMillis()));
+            room.put("teamPk", o("roomMode", r.i("roomMode"), "minute", r.i("minute"), "args", r.p("args")));
+            Pk.startTeam(st, room);
             return ok("PK started", null);
         });
         s.on("pk/getPKRoomList", r -> {
@@ -291,11 +296,12 @@ final class RoomRoutes {
             return o("roomPkListData", o("records", State.page(records, r.i("page"), size), "pages", (records.size() + size - 1) / size));
         });
         s.on("pk/queryPKRankList", r -> {
+            // Rooms by the room PKs they won, users by the team PKs their team won; a PK counts once ended.
             JSONArray rank = new JSONArray();
             for (JSONObject room : st.rooms.values()) {
                 int wins = 0;
                 for (Object pk : st.pkRecords) {
-                    wins += ((JSONObject) pk).getIntValue("status") == 1 && room.getString("roomid").equals(((JSONObject) pk).getString("sendRoomid")) ? 1 : 0;
+                    wins += Pk.won((JSONObject) pk, room.getString("roomid")) ? 1 : 0;
                 }
                 JSONObject owner = st.users.get(room.getString("owner"));
                 rank.add(o("id", room.getString("roomid"), "nickname", room.getString("name"), "avatar", room.getString("icon"),
@@ -303,10 +309,36 @@ final class RoomRoutes {
                         "fans", State.arr(o("avatar", owner.getString("avatar")))));
             }
             rank.sort(Comparator.comparingInt(item -> -((JSONObject) item).getIntValue("winNums")));
-            JSONObject mine = ownRoom(st, r.me);
-            return o("roomPkRank", o("rankList", rank), "teamPkRank", o("rankList", rank, "avatar", r.me.getString("avatar"),
-                    "rankLevel", "1", "winNums", mine == null ? 0 : rank.stream().filter(item -> ((JSONObject) item).getString("id")
-                            .equals(mine.getString("roomid"))).mapToInt(item -> ((JSONObject) item).getIntValue("winNums")).sum()));
+            JSONArray people = new JSONArray();
+            for (JSONObject u : st.users.values()) {
+                int wins = 0;
+                for (JSONObject room : st.rooms.values()) {
+                    JSONObject pk = room.getJSONObject("teamPk");
+                    JSONObject teams = pk == null ? null : JSON.parseObject(pk.getString("args"));
+                    for (String team : new String[]{"0", "1"}) {
+                        wins += teams != null && teams.getJSONArray(team) != null && teams.getJSONArray(team).contains(u.getString("uid"))
+                                && Pk.won(pk, team) ? 1 : 0;
+                    }
+                }
+                if (wins > 0) {
+                    people.add(o("id", u.getString("uid"), "nickname", u.getString("nickname"), "avatar", u.getString("avatar"),
+                            "winNums", wins, "age", State.age(u), "sex", u.getIntValue("sex"), "fans", new JSONArray()));
+                }
+            }
+            people.sort(Comparator.comparingInt(item -> -((JSONObject) item).getIntValue("winNums")));
+            // "<rank>_<wins the one above has more>", "0_<wins needed>" when not ranked; "<rank>_0" for the first.
+            int place = 0;
+            int mine = 0;
+            for (int i = 0; i < people.size(); i++) {
+                if (people.getJSONObject(i).getString("id").equals(r.me.getString("uid"))) {
+                    place = i + 1;
+                    mine = people.getJSONObject(i).getIntValue("winNums");
+                }
+            }
+            String rankLevel = place == 0 ? "0_1" : place == 1 ? "1_0"
+                    : place + "_" + (people.getJSONObject(place - 2).getIntValue("winNums") - mine + 1);
+            return o("roomPkRank", o("rankList", rank), "teamPkRank", o("rankList", people, "avatar", r.me.getString("avatar"),
+                    "rankLevel", rankLevel, "winNums", mine));
         });
     }
 

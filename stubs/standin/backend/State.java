@@ -105,6 +105,11 @@ public final class State {
         }
     }
 
+    /** Ends the running PKs now, as their time running out would: a PK runs for minutes. */
+    public void endPks() {
+        Pk.endAll(this);
+    }
+
     // ---- helpers shared by the routes ----
 
     String newId() {

@@ -42,8 +42,12 @@ import com.gartavo.qiudai.avchart.model.GiftBean;
 import com.gartavo.qiudai.avchart.model.GiftListBean;
 import com.gartavo.qiudai.avchart.model.LiveFunctionOperationBean;
 import com.gartavo.qiudai.avchart.model.NewUserRewardBean;
+import com.gartavo.qiudai.avchart.model.PreReceivePkRequestBean;
 import com.gartavo.qiudai.avchart.model.QueueMicBean;
+import com.gartavo.qiudai.avchart.model.ReceivePkRequestBean;
+import com.gartavo.qiudai.avchart.model.ReceivePkResultBean;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
+import com.gartavo.qiudai.avchart.model.RoomPkBean;
 import com.gartavo.qiudai.avchart.ui.ApplyOnMicDialog;
 import com.gartavo.qiudai.avchart.ui.ApplyOnMicListDialog;
 import com.gartavo.qiudai.avchart.ui.BlindChosePartnerDialog;
@@ -55,7 +59,12 @@ import com.gartavo.qiudai.avchart.ui.MicOuterPKItemView;
 import com.gartavo.qiudai.avchart.ui.MoreGameListDialog;
 import com.gartavo.qiudai.avchart.ui.OuterPKRoomListDialog;
 import com.gartavo.qiudai.avchart.ui.OuterPKSetTimeDialog;
+import com.gartavo.qiudai.avchart.ui.RoomInnerPKResultDialog;
+import com.gartavo.qiudai.avchart.ui.RoomPKOverResultDialog;
 import com.gartavo.qiudai.avchart.ui.RoomPKPanelView;
+import com.gartavo.qiudai.avchart.ui.RoomPKRefuseDialog;
+import com.gartavo.qiudai.avchart.ui.RoomPKWaitDialog;
+import com.gartavo.qiudai.avchart.ui.RoomPKWaitV2Dialog;
 import com.gartavo.qiudai.avchart.ui.RoomNiticeDialog;
 import com.gartavo.qiudai.avchart.ui.RoomPkResultDialog;
 import com.gartavo.qiudai.avchart.ui.UserInfoV2Dialog;
@@ -184,6 +193,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     private final HashMap<String, BottleTypeBean> mBottleMap = new HashMap<>();
     private GiftDialogV4Fragment mGiftDialog;
     private BlindMasterOperateDialog mBlindDialog;
+    /** The owner's PK challenge sent and waiting for an answer, and one received. */
+    private RoomPKWaitV2Dialog mPKSentDialog;
+    private RoomPKWaitDialog mPKWaitDialog;
     private boolean mBlindStarted;
 
     @Override
@@ -496,6 +508,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         Object action = message.getRemoteExtension() == null ? null : message.getRemoteExtension().get("action");
         if (ACTION_BLIND_START.equals(action)) {
             mBlindStarted = true;
+            return true;
+        } else if (action != null && String.valueOf(action).startsWith("pk_")) {
+            onPKMessage(String.valueOf(action), message.getRemoteExtension());
             return true;
         }
         return ACTION_BLIND_CHOOSE.equals(action);
@@ -1119,6 +1134,53 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             OuterPKRoomListDialog dialog = new OuterPKRoomListDialog();
             dialog.setData(roomId);
             dialog.show(getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * The course of a PK as the backend tells the room (see the backend's Pk): a challenge asks
+     * the owner of the challenged room and shows the challenger's owner waiting; a refusal, the
+     * start, the running score and the result follow on the rooms' screens.
+     */
+    private void onPKMessage(String action, Map<String, Object> extension) {
+        String json = JSON.toJSONString(extension);
+        RoomPkBean pk = extension.get("pk") == null ? null : JSON.parseObject(JSON.toJSONString(extension.get("pk")), RoomPkBean.class);
+        if ("pk_request".equals(action)) {
+            ReceivePkRequestBean request = JSON.parseObject(JSON.parseObject(json, PreReceivePkRequestBean.class).getSdata(),
+                    ReceivePkRequestBean.class);
+            boolean isFrom = roomId.equals(request.getSendRoomid());
+            if (mRoleId != 1) {
+                return;
+            } else if (isFrom) {
+                mPKSentDialog = new RoomPKWaitV2Dialog(this);
+                mPKSentDialog.setData(request, true);
+            } else {
+                mPKWaitDialog = new RoomPKWaitDialog(this);
+                mPKWaitDialog.setData(request, false);
+            }
+            return;
+        }
+        if (mPKSentDialog != null) {
+            mPKSentDialog.dismiss();
+        }
+        if (mPKWaitDialog != null) {
+            mPKWaitDialog.dismiss();
+        }
+        if ("pk_refuse".equals(action)) {
+            ReceivePkResultBean answer = JSON.parseObject(json, ReceivePkResultBean.class);
+            if (mRoleId == 1 && roomId.equals(answer.getSendRoomid())) {
+                new RoomPKRefuseDialog(this);
+            }
+            return;
+        }
+        boolean outer = pk.getRmode() == ChatRoomMould.PK_OUTER.getValue();
+        mPKPanel.setVisibility(View.VISIBLE);
+        mPKPanel.updatePKView(pk.getRmode(), outer ? roomId : "0", pk);
+        if ("pk_end".equals(action) && outer) {
+            ReceivePkRequestBean result = JSON.parseObject(json, ReceivePkRequestBean.class);
+            new RoomPKOverResultDialog(this).setData(result, roomId.equals(result.getSendRoomid()));
+        } else if ("pk_end".equals(action)) {
+            new RoomInnerPKResultDialog(this).setData(pk, roomId);
         }
     }
 

@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.avchart.model.ReceivePkRequestBean;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Predicate;
+
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,16 +33,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Room PK from the room's PK button: Xiaoyu, owner of room 20003, challenges another room; nothing
- * in a room shows an incoming challenge yet, so its answer sheet is opened directly.
+ * Room PK from the room's PK button: Xiaoyu, owner of room 20003, challenges another room, whose
+ * owner sees the challenge in his room; the PK's score and result show in both rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OuterPKRoomListDialogTest {
 
+    private BackendServer server;
+
     @Before
     public void setUp() throws Exception {
         DemoCache.setContext(RuntimeEnvironment.getApplication());
-        BackendServer.start();
+        server = BackendServer.start();
     }
 
     @After
@@ -47,10 +53,13 @@ public class OuterPKRoomListDialogTest {
         BackendServer.stop();
     }
 
-    // She picks ten minutes and challenges Ajie's room; he accepts, and his room's PK record shows the PK.
+    // She picks ten minutes and challenges Ajie's room; he accepts in his room, a gift there scores on both rooms' panels,
+    // both rooms see the result when the time is up, and his room's PK record shows the PK.
     @Test
-    public void challengeIsAcceptedAndRecorded() {
-        View request = challenge("Late night chat");
+    public void challengeIsAcceptedScoredAndRecorded() {
+        LiveActivity his = TestApp.room("13800000002", "20001");
+        LiveActivity hers = TestApp.room("13800000001", "20003");
+        View request = challenge(hers, "Late night chat");
         Dialog rooms = ShadowDialog.getLatestDialog();
         TestApp.tap(request);
         View times = dialogWith(R.id.timeList);
@@ -59,21 +68,46 @@ public class OuterPKRoomListDialogTest {
         TestApp.tap(request);
         TestApp.waitFor(() -> !rooms.isShowing());
 
-        LiveActivity his = TestApp.room("13800000002", "20001");
-        ReceivePkRequestBean challenge = new ReceivePkRequestBean();
-        challenge.setSendRoomid("20003");
-        challenge.setRecRoomid("20001");
-        challenge.setPkTime(10);
-        RoomPKWaitDialog wait = new RoomPKWaitDialog(his);
-        wait.setData(challenge, false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-        TestApp.waitFor(() -> !wait.isShowing());
+        Dialog answer = shownDialog(d -> d.findViewById(R.id.buttonLayout) != null && d.findViewById(R.id.buttonLayout).getVisibility() == View.VISIBLE);
+        TestApp.signIn("13800000002", "secret123");
+        answer.findViewById(R.id.btnOk).performClick();
+        TestApp.waitFor(() -> !answer.isShowing());
+        TextView mine = his.findViewById(R.id.teamAValue);
+        TextView theirs = hers.findViewById(R.id.teamBValue);
+        TestApp.waitFor(() -> "PK中".contentEquals(((TextView) hers.findViewById(R.id.panelTv)).getText()));
+        assertEquals(View.VISIBLE, his.findViewById(R.id.pk_panel).getVisibility());
 
-        TestApp.room("13800000004", "20001").findViewById(R.id.tv_pk).performClick();
+        UserBean dawei = TestApp.signIn("13800000004", "secret123");
+        LiveActivity room = TestApp.room("13800000004", "20001");
+        TestApp.call(c -> RequestClient.sendGift(dawei.getUid(), dawei.getAccessToken(), "10002", "10002", 3, 1, "20001", 1, c));
+        TestApp.waitFor(() -> "520".contentEquals(mine.getText()) && "520".contentEquals(theirs.getText()));
+
+        server.state().endPks();
+        Dialog won = shownDialog(d -> d.findViewById(R.id.tvNickA) != null && "Late night chat".contentEquals(((TextView) d.findViewById(R.id.tvNickA)).getText()));
+        assertEquals("本次魅力总值：520", ((TextView) won.findViewById(R.id.tvValueA)).getText().toString());
+        Dialog lost = shownDialog(d -> d.findViewById(R.id.tvNickA) != null && "Xiaoyu's corner".contentEquals(((TextView) d.findViewById(R.id.tvNickA)).getText()));
+        assertEquals("本次魅力总值：0", ((TextView) lost.findViewById(R.id.tvValueA)).getText().toString());
+
+        room.findViewById(R.id.tv_pk).performClick();
         View record = dialogWith(R.id.rv_pk);
         TestApp.await(() -> TestApp.shown(record, "Xiaoyu's corner"));
         assertEquals(his.getString(R.string.minute, 10), ((TextView) TestApp.row(record.findViewById(R.id.rv_pk), 0)
                 .findViewById(R.id.tv_total_min)).getText().toString());
+        String ranking = TestApp.call(c -> RequestClient.queryPKRankList("10004", c)).getData();
+        assertTrue(ranking, ranking.indexOf("Late night chat") < ranking.indexOf("Xiaoyu's corner"));
+    }
+
+    // Ajie refuses her challenge: her room shows the refusal.
+    @Test
+    public void challengeIsRefused() {
+        TestApp.room("13800000002", "20001");
+        View request = challenge("Late night chat");
+        Preferences.saveInt("key_room_set_pk_time", 5);
+        TestApp.tap(request);
+        Dialog answer = shownDialog(d -> d.findViewById(R.id.buttonLayout) != null && d.findViewById(R.id.buttonLayout).getVisibility() == View.VISIBLE);
+        TestApp.signIn("13800000002", "secret123");
+        answer.findViewById(R.id.btnCancel).performClick();
+        shownDialog(d -> d != answer && d.findViewById(R.id.buttonLayout) != null && d.findViewById(R.id.buttonLayout).getVisibility() == View.VISIBLE);
     }
 
     // A custom duration takes 1 to 60 minutes only, and the room keeps the one chosen.
@@ -117,16 +151,40 @@ public class OuterPKRoomListDialogTest {
         TestApp.idle();
         assertNull(ShadowToast.getTextOfLatestToast());
 
+        TestApp.waitFor(() -> "PK中".contentEquals(((TextView) room.findViewById(R.id.panelTv)).getText()));
+
         room.findViewById(R.id.tv_pk).performClick();
         View again = dialogWith(R.id.timeList);
         assertTrue(TestApp.await(() -> TestApp.shown(again, "20分钟")).isSelected());
+
+        server.state().endPks();
+        Dialog result = shownDialog(d -> d.findViewById(R.id.tvTie) != null);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tvTie).getVisibility());
+    }
+
+    /**
+     * The showing dialog that matches, once there is one.
+     */
+    private static Dialog shownDialog(Predicate<Dialog> match) {
+        return TestApp.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && match.test(dialog)) {
+                    return dialog;
+                }
+            }
+            return null;
+        });
     }
 
     /**
      * Opens the room's PK list as its owner; returns the "request" button at the room named so.
      */
     private static View challenge(String room) {
-        TestApp.room("13800000001", "20003").findViewById(R.id.tv_pk).performClick();
+        return challenge(TestApp.room("13800000001", "20003"), room);
+    }
+
+    private static View challenge(LiveActivity hers, String room) {
+        hers.findViewById(R.id.tv_pk).performClick();
         View rooms = dialogWith(R.id.roomList);
         RecyclerView list = rooms.findViewById(R.id.roomList);
         View row = TestApp.await(() -> {
