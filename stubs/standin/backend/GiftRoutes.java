@@ -5,7 +5,10 @@ package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServer;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static standin.backend.BackendServer.fail;
@@ -269,6 +272,9 @@ final class GiftRoutes {
                     "amount", each * count, "roomid", r.p("roomId"), "time", State.now()));
             Pk.gift(st, r.p("roomId"), r.me, u, each * count);
         }
+        // The room's chat tells of the gift (MsgViewHolderChatEventGift reads it).
+        announce(st, r, o("action", "2-2", "uid", r.me.getString("uid"), "gift_name", gift.getString("giftName"),
+                "gift_img", gift.getString("giftIcon"), "gift_num", count * to.size()));
         return o("diamondAmount", left);
     }
 
@@ -323,6 +329,28 @@ final class GiftRoutes {
                     "glamourLevel", r.me.getString("glamourLevel"), "wealthHide", r.me.getJSONObject("privilege").getString("wealth"),
                     "charmHide", r.me.getJSONObject("privilege").getString("charm")));
         }
+        // The room's chat tells of each prize and how many came out (MsgViewHolderChatOpenBox reads it).
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        for (Object prize : result) {
+            counts.merge(((JSONObject) prize).getIntValue("giftId"), 1, Integer::sum);
+        }
+        for (Map.Entry<Integer, Integer> prize : counts.entrySet()) {
+            JSONObject gift = null;
+            for (Object item : result) {
+                gift = ((JSONObject) item).getIntValue("giftId") == prize.getKey() ? (JSONObject) item : gift;
+            }
+            announce(st, r, o("action", "2-6", "from", State.IM_HEAD + r.me.getString("uid"), "boxName", box.getString("boxName"),
+                    "boxNum", times, "currentGiftId", prize.getKey(), "giftNumber", prize.getValue(),
+                    "giftList", o(String.valueOf(prize.getKey()), o("giftId", prize.getKey(), "giftTitle", gift.getString("giftTitle"),
+                            "giftPic", gift.getString("giftPic")))));
+        }
         return result;
+    }
+
+    /** A message from the user into the chat of the room the request names, as the app's server sends it. */
+    private static void announce(State st, BackendServer.Req r, JSONObject extension) {
+        if (st.rooms.containsKey(r.p("roomId"))) {
+            ChatRoomServer.send(r.p("roomId"), State.IM_HEAD + r.me.getString("uid"), new HashMap<>(extension));
+        }
     }
 }

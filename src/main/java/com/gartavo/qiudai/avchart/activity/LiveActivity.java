@@ -71,6 +71,7 @@ import com.gartavo.qiudai.avchart.ui.UserInfoV2Dialog;
 import com.gartavo.qiudai.avchart.viewholder.CRMType;
 import com.gartavo.qiudai.avchart.viewholder.ChatRoomMsgViewHolderFactory;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderBlackRoomUserEnter;
+import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatEventGift;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatOpenBox;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatSendBox;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatV2;
@@ -158,6 +159,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         HOLDER_LAYOUTS.put(MsgViewHolderChatOpenBox.class, R.layout.item_chat_room_box);
         HOLDER_LAYOUTS.put(MsgViewHolderChatSendBox.class, R.layout.item_chat_room_box);
         HOLDER_LAYOUTS.put(MsgViewHolderChatWish.class, R.layout.item_chat_room_box);
+        HOLDER_LAYOUTS.put(MsgViewHolderChatEventGift.class, R.layout.item_chat_room_box);
     }
 
     private TextView mRoomNameTv;

@@ -1,5 +1,7 @@
 package com.gartavo.qiudai.avchart.fragment;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +42,7 @@ public class GiftDialogV4FragmentTest {
         BackendServer.stop();
     }
 
-    // Sending needs a gift and a receiver; a rose costs one diamond, a gift beyond the balance asks to recharge.
+    // Sending needs a gift and a receiver; a rose costs one diamond and the room's chat tells of it; a gift beyond the balance asks to recharge.
     @Test
     public void sendsARoseToTheMics() {
         View panel = openPanel("13800000004");
@@ -54,6 +56,7 @@ public class GiftDialogV4FragmentTest {
         panel.findViewById(R.id.btnCheckAllMic).performClick();
         panel.findViewById(R.id.btn_gift).performClick();
         TestApp.waitFor(() -> "999".contentEquals(diamonds.getText()));
+        TestApp.await(() -> TestApp.shown(room(panel).findViewById(R.id.list_messages), "送出RoseX1"));
 
         TestApp.tap(TestApp.shown(panel, "Gifts"));
         TestApp.tap(TestApp.await(() -> TestApp.shown(panel, "Rocket")));
@@ -61,6 +64,17 @@ public class GiftDialogV4FragmentTest {
         String recharge = panel.getContext().getString(R.string.msg_code_chat_yue_notenought_for_recharge);
         TestApp.await(() -> TestApp.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), recharge));
         assertEquals("999", diamonds.getText().toString());
+    }
+
+    /**
+     * The room screen under the panel.
+     */
+    public static LiveActivity room(View panel) {
+        Context context = panel.getContext();
+        while (!(context instanceof LiveActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (LiveActivity) context;
     }
 
     /**

@@ -48,7 +48,7 @@ public class LuckBoxDialogTest {
         BackendServer.stop();
     }
 
-    // One draw of the silver box costs its price and shows the prize; a ten-draw beyond the balance asks to recharge.
+    // One draw of the silver box costs its price and shows the prize, which the room's chat tells of; a ten-draw beyond the balance asks to recharge.
     @Test
     public void opensASilverBox() {
         View panel = GiftDialogV4FragmentTest.openPanel("13800000004");
@@ -60,8 +60,11 @@ public class LuckBoxDialogTest {
         }
         boxes.findViewById(R.id.btnOneOpen).performClick();
         View result = TestApp.<View>await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rvResult)).getRootView();
-        TestApp.await(() -> Stream.of("Candy", "Balloon", "Silver ring").filter(prize -> TestApp.shown(result, prize) != null).findFirst().orElse(null));
+        String prize = TestApp.await(() -> Stream.of("Candy", "Balloon", "Silver ring").filter(name -> TestApp.shown(result, name) != null).findFirst().orElse(null));
         assertEquals(980, balance());
+        View chat = GiftDialogV4FragmentTest.room(panel).findViewById(R.id.list_messages);
+        TestApp.await(() -> TestApp.shown(chat, boxes.getContext().getString(R.string.msg_code_msg_holder_text_d) + "Silver box"
+                + boxes.getContext().getString(R.string.msg_code_msg_holder_text_e) + prize + "x1"));
 
         TestApp.tap(TestApp.shown(boxes, "Gold box"));
         ((ViewGroup) boxes.findViewById(R.id.vpBox)).getChildAt(1).findViewById(R.id.btnTenOpen).performClick();
