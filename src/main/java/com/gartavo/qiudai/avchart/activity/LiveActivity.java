@@ -127,8 +127,8 @@ import okhttp3.Call;
  * The voice room screen (extra "roomId"). It finds the room among the backend's rooms, enters its
  * chat room and shows its name, its mic seats (read from the room queue, see MicHelper), its chat
  * and an input for it, the PK panel in a PK room, and the room's panels: gifts, the member card,
- * the mic queue, PK, red packets, rankings, online users and VIPs. Leaving the screen leaves the
- * room.
+ * the mic queue, PK, red packets, rankings, online users and VIPs, and the function grid behind
+ * "more". Leaving the screen leaves the room.
  */
 public class LiveActivity extends LivePlayerBaseActivity implements View.OnClickListener {
 
