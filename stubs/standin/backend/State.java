@@ -139,6 +139,11 @@ public final class State {
         users.get(uid).getJSONObject("sociaty").putAll(o("status", 4, "statusText", "Asked to leave"));
     }
 
+    /** Ends the running PKs now, as their time running out would: a PK runs for minutes. */
+    public void endPks() {
+        Pk.endAll(this);
+    }
+
     // ---- helpers shared by the routes ----
 
     String newId() {
@@ -372,7 +377,26 @@ public final class State {
                 "userType", 0, "risk", false, "new", u.getBooleanValue("isNew"),
                 "imUsername", IM_HEAD + u.getString("uid"), "impassword", u.getString("imToken"),
                 "youthStatus", u.getIntValue("youthStatus"), "isSetYouth", u.getString("youthPassword") == null ? 0 : 1,
-                "sysYouth", 1, "isDayYouthOpen", 0);
+                "sysYouth", 1, "isDayYouthOpen", 0,
+                // What a room member's card shows besides: charm, special number, VIP, hidden values, worn medals.
+                "glamourAmount", u.getIntValue("glamourAmount"), "noName", u.getString("noName"), "noLevel", u.getString("noLevel"),
+                "vipId", u.getIntValue("vipId"), "wealthHide", u.getJSONObject("privilege").getString("wealth"),
+                "charmHide", u.getJSONObject("privilege").getString("charm"), "userMedal", o("dressList", wornMedals(u),
+                        "medalNum", u.getJSONArray("medals").size()));
+    }
+
+    /** The pictures of the medals the user wears. */
+    JSONArray wornMedals(JSONObject u) {
+        JSONArray pics = new JSONArray();
+        for (Object item : u.getJSONArray("medals")) {
+            for (Object medal : medals) {
+                if (((JSONObject) item).getIntValue("dressStatus") == 1
+                        && ((JSONObject) medal).getString("medalId").equals(((JSONObject) item).getString("medalId"))) {
+                    pics.add(((JSONObject) medal).getString("staticPicLuxury"));
+                }
+            }
+        }
+        return pics;
     }
 
     /** A god's service categories (GodCategory), each carrying the god's uid. */
@@ -581,6 +605,8 @@ public final class State {
                         o("roleId", 3, "title", "Manager", "roleFunList", arr(o("fid", 9, "code", "9", "title", "Mute"),
                                 o("fid", 10, "code", "10", "title", "Unmute"), o("fid", 11, "code", "11", "title", "Kick out")))),
                 "barrageConfig", new JSONArray(), "blackList", new JSONArray(), "roomModeList", new JSONArray(),
+                "gameList", arr(o("gameName", "Dice", "icon2", url("/img/roomgame1.png"), "url", url("/games/dice.html")),
+                        o("gameName", "Draw and guess", "icon2", url("/img/roomgame2.png"), "url", url("/games/draw.html"))),
                 "userChatLimit", 0, "systemTime", System.currentTimeMillis()));
 
         JSONArray hot = new JSONArray();
@@ -658,6 +684,7 @@ public final class State {
         }
         rooms.put(roomid, o("roomid", roomid, "name", name, "owner", owner.getString("uid"), "creator", IM_HEAD + owner.getString("uid"),
                 "extInfo", o("ctype", ctype, "ptype", 1, "rmode", 1, "gameId", 0, "cseq", 0, "icon", url("/img/room" + roomid + ".png"),
+                        "notice", "Welcome to " + name + "! Be kind to each other.",
                         "background", o("b_name", "Background 1")),
                 "icon", url("/img/room" + roomid + ".png"), "lockStatus", 0, "isNew", 0, "pv", 0, "bgId", 1L,
                 "mobileBackgroundPic", url("/img/bg1.png"), "roomMarker", o("androidPic", url("/img/marker.png")),

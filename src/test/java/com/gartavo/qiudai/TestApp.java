@@ -79,6 +79,27 @@ public final class TestApp {
     }
 
     /**
+     * Opens the room's function grid from its bottom bar and taps the function with that label.
+     */
+    public static void function(LiveActivity room, int label) {
+        room.findViewById(R.id.tv_more).performClick();
+        tap(await(() -> ShadowDialog.getLatestDialog() == null ? null
+                : shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(label))));
+    }
+
+    /**
+     * The user of that room screen leaves the room: the screen goes.
+     */
+    public static void leaveRoom(LiveActivity room) {
+        int i = 0;
+        while (ROOMS.get(i).get() != room) {
+            i++;
+        }
+        signIn(ROOM_USERS.get(i), "secret123");
+        ROOMS.get(i).pause().stop().destroy();
+    }
+
+    /**
      * Each user room() took into a room leaves it again, the last first, so that the next test
      * finds the rooms empty.
      */

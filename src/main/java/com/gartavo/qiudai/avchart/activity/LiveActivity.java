@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.avchart.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,12 +16,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.Tools;
+import com.gartavo.qiudai.avchart.adapter.LiveFunctionGridAdapter;
 import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
 import com.gartavo.qiudai.avchart.fragment.IOnClickFragmentItem;
 import com.gartavo.qiudai.avchart.fragment.OnLineUserFragment;
@@ -36,35 +40,55 @@ import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.model.ChannelInfo;
 import com.gartavo.qiudai.avchart.model.GiftBean;
 import com.gartavo.qiudai.avchart.model.GiftListBean;
+import com.gartavo.qiudai.avchart.model.LiveFunctionOperationBean;
 import com.gartavo.qiudai.avchart.model.NewUserRewardBean;
+import com.gartavo.qiudai.avchart.model.PreReceivePkRequestBean;
 import com.gartavo.qiudai.avchart.model.QueueMicBean;
+import com.gartavo.qiudai.avchart.model.ReceivePkRequestBean;
+import com.gartavo.qiudai.avchart.model.ReceivePkResultBean;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
+import com.gartavo.qiudai.avchart.model.RoomPkBean;
 import com.gartavo.qiudai.avchart.ui.ApplyOnMicDialog;
 import com.gartavo.qiudai.avchart.ui.ApplyOnMicListDialog;
+import com.gartavo.qiudai.avchart.ui.BlindChosePartnerDialog;
+import com.gartavo.qiudai.avchart.ui.BlindMasterOperateDialog;
 import com.gartavo.qiudai.avchart.ui.BottleResultDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.gartavo.qiudai.avchart.ui.MicItemView;
 import com.gartavo.qiudai.avchart.ui.MicOuterPKItemView;
+import com.gartavo.qiudai.avchart.ui.MoreGameListDialog;
 import com.gartavo.qiudai.avchart.ui.OuterPKRoomListDialog;
 import com.gartavo.qiudai.avchart.ui.OuterPKSetTimeDialog;
+import com.gartavo.qiudai.avchart.ui.RoomInnerPKResultDialog;
+import com.gartavo.qiudai.avchart.ui.RoomPKOverResultDialog;
 import com.gartavo.qiudai.avchart.ui.RoomPKPanelView;
+import com.gartavo.qiudai.avchart.ui.RoomPKRefuseDialog;
+import com.gartavo.qiudai.avchart.ui.RoomPKWaitDialog;
+import com.gartavo.qiudai.avchart.ui.RoomPKWaitV2Dialog;
+import com.gartavo.qiudai.avchart.ui.RoomNiticeDialog;
 import com.gartavo.qiudai.avchart.ui.RoomPkResultDialog;
 import com.gartavo.qiudai.avchart.ui.UserInfoV2Dialog;
 import com.gartavo.qiudai.avchart.viewholder.CRMType;
 import com.gartavo.qiudai.avchart.viewholder.ChatRoomMsgViewHolderFactory;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderBlackRoomUserEnter;
+import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatEventGift;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatOpenBox;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatSendBox;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatV2;
 import com.gartavo.qiudai.avchart.viewholder.MsgViewHolderChatWish;
+import com.gartavo.qiudai.avchart.view.ShieldMenu;
 import com.gartavo.qiudai.avchart.viewholder2.ChatRoomBaseHolder;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
+import com.gartavo.qiudai.main.activity.OneKeyDispatchActivity;
+import com.gartavo.qiudai.main.model.LiveDicBean;
 import com.gartavo.qiudai.module.chat.box.LuckBoxDialog;
 import com.gartavo.qiudai.module.bean.RoomRedPacketReceiveBean;
 import com.gartavo.qiudai.module.uc.room.bean.UserRoomRoleBean;
 import com.gartavo.qiudai.module.widget.RoomOpenRedPacketDialog;
+import com.gartavo.qiudai.module.web.H5GameActivity;
 import com.gartavo.qiudai.module.widget.RoomRedPacketDialog;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
+import com.gartavo.qiudai.widget.popup.EasyPopup;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.SimpleCallback;
@@ -72,6 +96,7 @@ import com.netease.nim.uikit.common.ui.widget.MImageView;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.dialog.MDialog;
 import com.netease.nim.uikit.impl.cache.ChatRoomMemberCache;
+import com.netease.nim.uikit.mode.RoomGameInfoBean;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
@@ -87,8 +112,10 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.util.Entry;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -104,17 +131,29 @@ import okhttp3.Call;
  * The voice room screen (extra "roomId"). It finds the room among the backend's rooms, asks for
  * the password of a locked one, enters its chat room and shows its background, its name, its mic seats (read from the room queue, see MicHelper), its chat
  * and an input for it, the PK panel in a PK room, and the room's panels: gifts, the member card,
- * the mic queue, PK, red packets, rankings, online users and VIPs. Leaving the screen leaves the
- * room.
+ * the mic queue, PK, red packets, rankings, online users and VIPs, and the function grid behind
+ * "more". Leaving the screen leaves the room.
  */
 public class LiveActivity extends LivePlayerBaseActivity implements View.OnClickListener {
 
     private static final int MIC_COUNT = 9;
+    /** The room message of a host who started a blind date: the seated may choose a partner. */
+    private static final String ACTION_BLIND_START = "blind_start";
+    /** The room message of a seated user's choice ("index", the partner's seat). */
+    private static final String ACTION_BLIND_CHOOSE = "blind_choose";
     private static final int ROOM_PAGE_SIZE = 30;
     /**
      * The action of the chat line that announces a red packet sent in the room.
      */
     private static final String ACTION_RED_PACKET = "red_packet";
+    /** How long a member a manager mutes stays muted, in seconds. */
+    private static final long MUTE_SECONDS = 24 * 60 * 60;
+    /**
+     * The user's values the member card and the chat read from a member's extension, as the
+     * backend has them now.
+     */
+    private static final String[] CARD_KEYS = {"sign", "wealthAmount", "glamourAmount", "noLevel", "noName", "vipId",
+            "wealthHide", "charmHide"};
 
     /**
      * The holders of the chat list find their views in these rows; a holder not named here gets
@@ -128,6 +167,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         HOLDER_LAYOUTS.put(MsgViewHolderChatOpenBox.class, R.layout.item_chat_room_box);
         HOLDER_LAYOUTS.put(MsgViewHolderChatSendBox.class, R.layout.item_chat_room_box);
         HOLDER_LAYOUTS.put(MsgViewHolderChatWish.class, R.layout.item_chat_room_box);
+        HOLDER_LAYOUTS.put(MsgViewHolderChatEventGift.class, R.layout.item_chat_room_box);
     }
 
     private TextView mRoomNameTv;
@@ -146,6 +186,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
      */
     private int mRoleId;
     private int mRoomMode;
+    /** The user's card values (CARD_KEYS and "userMedal"), read before entering the chat room. */
+    private Map<String, Object> mCardValues;
 
     private final List<MicItemBaseView> mMicViews = new ArrayList<>();
     private List<Entry<String, String>> mQueue = new ArrayList<>();
@@ -173,6 +215,11 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
      * The red packets announced in the room that this user has not opened yet.
      */
     private int mRedPackets;
+    private BlindMasterOperateDialog mBlindDialog;
+    /** The owner's PK challenge sent and waiting for an answer, and one received. */
+    private RoomPKWaitV2Dialog mPKSentDialog;
+    private RoomPKWaitDialog mPKWaitDialog;
+    private boolean mBlindStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,6 +252,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                 R.id.btn_send, R.id.tv_gift, R.id.tv_mic_queue, R.id.tv_pk, R.id.tv_red_packet}) {
             findViewById(id).setOnClickListener(this);
         }
+        findViewById(R.id.tv_more).setOnClickListener(v -> showFunctionGrid());
     }
 
     @Override
@@ -328,6 +376,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     private void enterRoom() {
         if (isFinishing() || askRoomPassword()) {
             return;
+        } else if (mCardValues == null) {
+            loadCardValues();
+            return;
         }
         EnterChatRoomData data = new EnterChatRoomData(roomId);
         data.setNick(mUserBean.getNickname());
@@ -343,6 +394,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(mUserBean.getGlamourLevel())) {
             extension.put("glamourLevel", mUserBean.getGlamourLevel());
         }
+        extension.putAll(mCardValues);
         data.setExtension(extension);
         enterChatRoom(data);
     }
@@ -402,6 +454,41 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         return true;
     }
 
+    /**
+     * Reads the user again from the backend for the values of the member card, then enters; the
+     * room is entered without them when the backend can't be reached.
+     */
+    private void loadCardValues() {
+        RequestClient.getToken(mUserBean.getUid(), mUserBean.getAccessToken(), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                mCardValues = new HashMap<>();
+                enterRoom();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                JSONObject user = res.isSuccess() ? JSON.parseObject(res.getData()) : null;
+                mCardValues = new HashMap<>();
+                for (String key : CARD_KEYS) {
+                    if (user != null && user.get(key) != null) {
+                        mCardValues.put(key, user.get(key));
+                    }
+                }
+                JSONObject medals = user == null ? null : user.getJSONObject("userMedal");
+                if (medals != null && medals.getJSONArray("dressList") != null) {
+                    // The card reads a HashMap with an ArrayList of pictures and an Integer count.
+                    HashMap<String, Object> userMedal = new HashMap<>();
+                    userMedal.put("dressList", new ArrayList<>(medals.getJSONArray("dressList").toJavaList(String.class)));
+                    userMedal.put("medalNum", medals.getIntValue("medalNum"));
+                    mCardValues.put("userMedal", userMedal);
+                }
+                enterRoom();
+            }
+        });
+    }
+
     // ---- the chat ----
 
     /**
@@ -422,7 +509,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
 
             @Override
             public void onFailed(int code) {
-                showToast(getString(R.string.live_send_failed, code));
+                showToast(code == ChatRoomService.MUTED ? getString(R.string.live_muted) : getString(R.string.live_send_failed, code));
             }
 
             @Override
@@ -439,6 +526,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             Map<String, Object> extension = message.getRemoteExtension();
             if (extension != null && MicHelper.ACTION_MIC_CHANGE.equals(extension.get("action"))) {
                 micChanged = true;
+                continue;
+            } else if (onRoomEvent(message)) {
                 continue;
             }
             if (extension != null && ACTION_RED_PACKET.equals(extension.get("action"))) {
@@ -463,6 +552,42 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         if (micChanged) {
             refreshMics();
         }
+    }
+
+    /**
+     * What the room is told rather than shown in the chat: a member came in, went out or was put
+     * out (the online count and the seats follow). Returns whether the message was such.
+     */
+    private boolean onRoomEvent(ChatRoomMessage message) {
+        if (message.getAttachment() instanceof ChatRoomNotificationAttachment) {
+            NotificationType type = ((ChatRoomNotificationAttachment) message.getAttachment()).getType();
+            if (type == NotificationType.ChatRoomMemberIn || type == NotificationType.ChatRoomMemberExit
+                    || type == NotificationType.ChatRoomMemberKicked) {
+                refreshOnlineCount();
+                refreshMics();
+                return true;
+            }
+        }
+        Object action = message.getRemoteExtension() == null ? null : message.getRemoteExtension().get("action");
+        if (ACTION_BLIND_START.equals(action)) {
+            mBlindStarted = true;
+            return true;
+        } else if (action != null && String.valueOf(action).startsWith("pk_")) {
+            onPKMessage(String.valueOf(action), message.getRemoteExtension());
+            return true;
+        }
+        return ACTION_BLIND_CHOOSE.equals(action);
+    }
+
+    private void refreshOnlineCount() {
+        NIMClient.getService(ChatRoomService.class).fetchRoomInfo(roomId).setCallback(new RequestCallbackWrapper<ChatRoomInfo>() {
+            @Override
+            public void onResult(int code, ChatRoomInfo info, Throwable exception) {
+                if (code == 200 && info != null && !isFinishing()) {
+                    mOnlineTv.setText(getString(R.string.live_online_count, info.getOnlineUserCount()));
+                }
+            }
+        });
     }
 
     /**
@@ -637,6 +762,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             return;
         }
         if (micView.isOnMic() && micView.getChatRoomMember() != null) {
+            if (choosePartner(micView)) {
+                return;
+            }
             showUserInfoDialog(micView.getChatRoomMember());
             return;
         } else if (!micView.isEnable()) {
@@ -698,11 +826,11 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     }
 
     /**
-     * Writes a queue entry about the account (it goes when the writer leaves the room) and tells the
-     * room that the seats changed, as MicHelper does.
+     * Writes a queue entry about the account (it goes when that account leaves the room) and tells
+     * the room that the seats changed, as MicHelper does.
      */
     private void updateQueue(String key, String value, final String account) {
-        NIMClient.getService(ChatRoomService.class).updateQueueEx(roomId, key, value, true).setCallback(new RequestCallbackWrapper<Void>() {
+        NIMClient.getService(ChatRoomService.class).updateQueueEx(roomId, key, value, true, account).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
                 ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, null);
@@ -725,6 +853,23 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         if (member == null || isFinishing()) {
             return;
         }
+        // The card reads the member's and the viewer's roles and mutes as they are now.
+        ChatRoomMemberCache.getInstance().fetchMember(roomId, DemoCache.getAccount(), new SimpleCallback<ChatRoomMember>() {
+            @Override
+            public void onResult(boolean success, ChatRoomMember me, int code) {
+                ChatRoomMemberCache.getInstance().fetchMember(roomId, member.getAccount(), new SimpleCallback<ChatRoomMember>() {
+                    @Override
+                    public void onResult(boolean success, ChatRoomMember now, int code) {
+                        if (!isFinishing()) {
+                            showCard(success ? now : member);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void showCard(final ChatRoomMember member) {
         UserInfoV2Dialog dialog = new UserInfoV2Dialog();
         dialog.setData(member, roomId, mQueue);
         dialog.setUserDialogItemClickListener(new UserInfoV2Dialog.OnUserDialogItemClickListener() {
@@ -813,8 +958,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     };
 
     /**
-     * Mutes the member: the backend records it (role operation 9) and the chat room stops its
-     * messages.
+     * Mutes the member for MUTE_SECONDS, as the card reads it (a temporary mute): the backend
+     * records it (role operation 9) and the chat room stops its messages. Unmuting is the
+     * backend's (role operation 10), which lifts the mute in the chat room.
      */
     private void muteMember(final String account) {
         RequestClient.operationRoomRole(account, 9, roomId, Tools.getDDIDForAccount(account), Tools.getPhoneBrand(),
@@ -831,10 +977,10 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
                             showToast(res.getMessage());
                             return;
                         }
-                        NIMClient.getService(ChatRoomService.class).markChatRoomMutedList(true, new MemberOption(roomId, account))
-                                .setCallback(new RequestCallbackWrapper<ChatRoomMember>() {
+                        NIMClient.getService(ChatRoomService.class).markChatRoomTempMute(true, MUTE_SECONDS, new MemberOption(roomId, account))
+                                .setCallback(new RequestCallbackWrapper<Void>() {
                                     @Override
-                                    public void onResult(int code, ChatRoomMember member, Throwable exception) {
+                                    public void onResult(int code, Void result, Throwable exception) {
                                         showToast(getString(R.string.msg_code_chat_user_jinyan_success));
                                     }
                                 });
@@ -1124,6 +1270,219 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
             dialog.setData(roomId);
             dialog.show(getSupportFragmentManager());
         }
+    }
+
+    /**
+     * The course of a PK as the backend tells the room (see the backend's Pk): a challenge asks
+     * the owner of the challenged room and shows the challenger's owner waiting; a refusal, the
+     * start, the running score and the result follow on the rooms' screens.
+     */
+    private void onPKMessage(String action, Map<String, Object> extension) {
+        String json = JSON.toJSONString(extension);
+        RoomPkBean pk = extension.get("pk") == null ? null : JSON.parseObject(JSON.toJSONString(extension.get("pk")), RoomPkBean.class);
+        if ("pk_request".equals(action)) {
+            ReceivePkRequestBean request = JSON.parseObject(JSON.parseObject(json, PreReceivePkRequestBean.class).getSdata(),
+                    ReceivePkRequestBean.class);
+            boolean isFrom = roomId.equals(request.getSendRoomid());
+            if (mRoleId != 1) {
+                return;
+            } else if (isFrom) {
+                mPKSentDialog = new RoomPKWaitV2Dialog(this);
+                mPKSentDialog.setData(request, true);
+            } else {
+                mPKWaitDialog = new RoomPKWaitDialog(this);
+                mPKWaitDialog.setData(request, false);
+            }
+            return;
+        }
+        if (mPKSentDialog != null) {
+            mPKSentDialog.dismiss();
+        }
+        if (mPKWaitDialog != null) {
+            mPKWaitDialog.dismiss();
+        }
+        if ("pk_refuse".equals(action)) {
+            ReceivePkResultBean answer = JSON.parseObject(json, ReceivePkResultBean.class);
+            if (mRoleId == 1 && roomId.equals(answer.getSendRoomid())) {
+                new RoomPKRefuseDialog(this);
+            }
+            return;
+        }
+        boolean outer = pk.getRmode() == ChatRoomMould.PK_OUTER.getValue();
+        mPKPanel.setVisibility(View.VISIBLE);
+        mPKPanel.updatePKView(pk.getRmode(), outer ? roomId : "0", pk);
+        if ("pk_end".equals(action) && outer) {
+            ReceivePkRequestBean result = JSON.parseObject(json, ReceivePkRequestBean.class);
+            new RoomPKOverResultDialog(this).setData(result, roomId.equals(result.getSendRoomid()));
+        } else if ("pk_end".equals(action)) {
+            new RoomInnerPKResultDialog(this).setData(pk, roomId);
+        }
+    }
+
+    // ---- the function grid ----
+
+    /**
+     * The room's functions, from the bottom bar's "more": everyone's, the managers' (blind date,
+     * one-key dispatch) and, for a seated user, leaving the mic. A tap runs the function.
+     */
+    private void showFunctionGrid() {
+        if (mRoomDetail == null) {
+            return;
+        }
+        List<LiveFunctionOperationBean> functions = new ArrayList<>();
+        addFunction(functions, R.mipmap.icon_mine_game, R.string.live_games);
+        if (LiveOperationHelper.isManager(mRoleId)) {
+            addFunction(functions, R.mipmap.icon_blind_arrow_check, R.string.live_blind_date);
+            addFunction(functions, R.mipmap.icon_peiwan, R.string.msg_code_chat_one_key_dispatch);
+        }
+        addFunction(functions, R.mipmap.icon_shield_check_s, R.string.live_shield);
+        addFunction(functions, R.mipmap.icon_help, R.string.live_notice);
+        addFunction(functions, R.mipmap.icon_pk_panel_def_avatar, R.string.live_pk);
+        addFunction(functions, R.mipmap.icon_gq_gift_diamond, R.string.live_red_packet);
+        for (ChannelConfig config : mMics.values()) {
+            if (config.getAccount().equals(DemoCache.getAccount())) {
+                addFunction(functions, R.mipmap.icon_take_off_mic, R.string.leave_mic);
+            }
+        }
+        final Dialog dialog = new Dialog(this);
+        RecyclerView grid = new RecyclerView(this);
+        grid.setLayoutManager(new GridLayoutManager(this, 4));
+        LiveFunctionGridAdapter adapter = new LiveFunctionGridAdapter(this, functions);
+        adapter.setOnItemClickListener(bean -> {
+            dialog.dismiss();
+            runFunction(bean.getText());
+        });
+        grid.setAdapter(adapter);
+        dialog.setContentView(grid);
+        dialog.show();
+    }
+
+    private void addFunction(List<LiveFunctionOperationBean> functions, int icon, int text) {
+        LiveFunctionOperationBean bean = new LiveFunctionOperationBean();
+        bean.setResId(icon);
+        bean.setText(getString(text));
+        functions.add(bean);
+    }
+
+    /**
+     * The grid's items carry no id: each is told by its label.
+     */
+    private void runFunction(String function) {
+        if (function.equals(getString(R.string.live_games))) {
+            showGames();
+        } else if (function.equals(getString(R.string.live_blind_date))) {
+            showBlindDate();
+        } else if (function.equals(getString(R.string.msg_code_chat_one_key_dispatch))) {
+            startActivity(new Intent(this, OneKeyDispatchActivity.class).putExtra("roomid", roomId));
+        } else if (function.equals(getString(R.string.live_shield))) {
+            new ShieldMenu(this).getShieldMenu().showAtAnchorView(mRoomNameTv, EasyPopup.BELOW, 0, 0, 0);
+        } else if (function.equals(getString(R.string.live_notice))) {
+            final RoomNiticeDialog notice = new RoomNiticeDialog(this);
+            notice.setTitle(getString(R.string.live_notice));
+            notice.setMessage(mRoomDetail.getExtInfo() == null ? null : mRoomDetail.getExtInfo().getNotice());
+            notice.setPositiveButton(getString(R.string.ok), v -> notice.dismiss(), true);
+        } else if (function.equals(getString(R.string.live_pk))) {
+            showPKDialog();
+        } else if (function.equals(getString(R.string.live_red_packet))) {
+            findViewById(R.id.tv_red_packet).performClick();
+        } else if (function.equals(getString(R.string.leave_mic))) {
+            leaveMic(DemoCache.getAccount());
+        }
+    }
+
+    /**
+     * The games played in the rooms, from the backend's room dictionary; a game opens its page.
+     */
+    private void showGames() {
+        RequestClient.getLiveDic(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                showGames(null);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse res = STResponse.init(response);
+                LiveDicBean dic = res.isSuccess() ? res.getObject(LiveDicBean.class) : null;
+                showGames(dic == null ? null : dic.getGameList());
+            }
+        });
+    }
+
+    private void showGames(List<RoomGameInfoBean> games) {
+        if (isFinishing()) {
+            return;
+        }
+        final MoreGameListDialog dialog = new MoreGameListDialog();
+        dialog.setData(games);
+        dialog.setOnButtonClickListener(game -> {
+            dialog.dismiss();
+            startActivity(new Intent(this, H5GameActivity.class).putExtra("url", game.getUrl()));
+        });
+        dialog.show(getSupportFragmentManager());
+    }
+
+    /**
+     * The host's blind-date panel: one for the room screen, so it keeps the stage it is at. The
+     * first stage needs someone on the seats besides the host; starting tells the room.
+     */
+    private void showBlindDate() {
+        if (mBlindDialog == null) {
+            mBlindDialog = new BlindMasterOperateDialog(this);
+            mBlindDialog.setData(roomId, 0, new BlindMasterOperateDialog.CallBackOnStateOne() {
+                @Override
+                public void masterReportData() {
+                    sendRoomAction(ACTION_BLIND_START, new HashMap<>());
+                }
+
+                @Override
+                public boolean checkAllMicEmpty() {
+                    for (ChannelConfig config : mMics.values()) {
+                        if (config.getIndex() > 0) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+            });
+        }
+        mBlindDialog.show();
+    }
+
+    /**
+     * Once a blind date has started, a seated user's tap on another seated user picks them as
+     * partner, after confirming; the choice goes to the room.
+     */
+    private boolean choosePartner(MicItemBaseView micView) {
+        ChatRoomMember partner = micView.getChatRoomMember();
+        boolean seated = false;
+        for (ChannelConfig config : mMics.values()) {
+            seated |= config.getIndex() > 0 && config.getAccount().equals(DemoCache.getAccount());
+        }
+        if (!mBlindStarted || !seated || partner.getAccount().equals(DemoCache.getAccount())) {
+            return false;
+        }
+        final int index = mMicViews.indexOf(micView);
+        final BlindChosePartnerDialog dialog = new BlindChosePartnerDialog(this);
+        dialog.setData(index, partner.getAvatar(), partner.getNick());
+        dialog.setConfirmButtomListener(v -> {
+            Map<String, Object> choice = new HashMap<>();
+            choice.put("index", index);
+            sendRoomAction(ACTION_BLIND_CHOOSE, choice);
+            dialog.dismiss();
+        });
+        dialog.show();
+        return true;
+    }
+
+    /**
+     * A custom message with that action in its remote extension, to everyone in the room.
+     */
+    private void sendRoomAction(String action, Map<String, Object> extension) {
+        ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, null);
+        extension.put("action", action);
+        message.setRemoteExtension(extension);
+        NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
     }
 
     // ---- what the room's parts ask of it ----
