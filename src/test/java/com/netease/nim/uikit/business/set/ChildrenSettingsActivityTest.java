@@ -63,7 +63,7 @@ public class ChildrenSettingsActivityTest {
         TestApp.build(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof YouthModelTipDialog);
-        TestApp.tap(TestApp.shown(tip.getWindow().getDecorView(), "青少年模式：前往设置"));
+        TestApp.tap(TestApp.shown(tip.getWindow().getDecorView(), tip.getContext().getString(R.string.msg_res_youth_tip_go)));
         assertFalse(tip.isShowing());
         assertTrue(TestApp.next() instanceof ChildrenSettingsActivity);
 
