@@ -275,7 +275,7 @@ final class AccountRoutes {
                 "phone", u.getString("phone"), "realName", u.getString("realName"), "certNo", u.getString("certNo"),
                 "certFrontPic", u.getString("certFrontPic"), "certReversePic", u.getString("certReversePic"),
                 "certHandPic", u.getString("certHandPic")));
-        JSONObject account = u.getJSONArray("accounts").isEmpty() ? null : u.getJSONArray("accounts").getJSONObject(0);
+        JSONObject account = u.getJSONArray("accounts").isEmpty() ? null : u.getJSONArray("accounts").getJSONObject(0).getJSONObject("withdrawSetVo");
         if (account != null) {
             detail.putAll(o("accountPhone", account.getString("phone"), "accountNo", account.getString("accountNo")));
         }
