@@ -56,7 +56,7 @@ public class EditUserTagLabelDialog extends BaseBottomDialog {
         v.findViewById(R.id.btn_close).setOnClickListener(view -> dismiss());
         v.findViewById(R.id.btnSubmit).setOnClickListener(view -> {
             if (mChecked.isEmpty()) {
-                Toast.makeText(DemoCache.getContext(), R.string.msg_res_data_step4_check_tip, Toast.LENGTH_SHORT).show();
+                Toast.makeText(DemoCache.getContext(), R.string.msg_res_label_check_tip, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (mListener != null) {
