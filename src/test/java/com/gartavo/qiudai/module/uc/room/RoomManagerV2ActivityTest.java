@@ -84,7 +84,7 @@ public class RoomManagerV2ActivityTest {
         for (int i = 0; i < 5; i++) {
             TestApp.idle();
         }
-        TestApp.tap(TestApp.shown(settings.getWindow().getDecorView(), settings.getString(R.string.msg_res_title_gang_up)));
+        TestApp.tap(TestApp.shown(settings.getWindow().getDecorView(), settings.getString(R.string.live_room_team_settings)));
         EditText formName = TestApp.await(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.editName));
         assertEquals("Xiaoyu's corner", formName.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
