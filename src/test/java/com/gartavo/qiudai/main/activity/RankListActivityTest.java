@@ -65,6 +65,8 @@ public class RankListActivityTest {
 
         ((TabLayout) ranks.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView pk = ranks.findViewById(R.id.rv_rank);
+        // The personal ranking shows first; the room one lists the rooms.
+        TestApp.<View>await(() -> ranks.findViewById(R.id.rb_room)).performClick();
         TestApp.waitFor(() -> pk.getAdapter().getItemCount() == 3);
     }
 }
