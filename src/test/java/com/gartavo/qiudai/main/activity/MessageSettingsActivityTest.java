@@ -63,6 +63,10 @@ public class MessageSettingsActivityTest {
     @Test
     public void turnsDoNotDisturbOn() {
         Activity messages = open("13800000001");
+        // The switch shows off before the page's rules arrive: let them come before the tap.
+        for (int i = 0; i < 20; i++) {
+            TestApp.idle();
+        }
         TestApp.waitFor(() -> off(messages, R.id.iv_switch_sys_disturbance));
         assertFalse(messages.findViewById(R.id.god_system_msg_settings).isShown());
         assertEquals(messages.getString(R.string.msg_code_msg_opened), ((TextView) messages.findViewById(R.id.tv_settings_status)).getText().toString());
