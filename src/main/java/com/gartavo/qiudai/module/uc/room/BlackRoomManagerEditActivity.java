@@ -117,8 +117,8 @@ public class BlackRoomManagerEditActivity extends BaseActivity {
         ptype = getIntent().getIntExtra("ptype", 1);
         ctype = getIntent().getIntExtra("ctype", 0);
 
-        // rlRoles and the title bar's save get their click listeners here; the layout routes
-        // rlRoomBg and layoutSet to onClick.
+        // rlRoles gets its click listener here and the title bar's save its own where it is added
+        // above; the layout routes rlRoomBg and layoutSet to onClick.
         rlRoles.setOnClickListener(this::onClick);
     }
 
