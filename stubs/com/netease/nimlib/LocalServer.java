@@ -49,6 +49,11 @@ public final class LocalServer {
      * sent before it, however fast the main thread's clock runs meanwhile.
      */
     public static void post(Runnable runnable, long delayMillis) {
+        if (delayMillis <= 0) {
+            // No time to wait for: the runnable keeps its place after those posted before it.
+            post(runnable);
+            return;
+        }
         AtomicBoolean due = new AtomicBoolean();
         new Thread(() -> {
             try {
