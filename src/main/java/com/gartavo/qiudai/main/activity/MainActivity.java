@@ -144,10 +144,11 @@ public class MainActivity extends UI implements View.OnClickListener {
     /**
      * Tab 1 of the event asks for the companions, which the home tab lists, and hands it the game
      * category to show, if any; tab 2 for the chat rooms, whose fragment picks its own page from the
-     * same event.
+     * same event. A sticky one (a link's, posted maybe before this screen registered) is used once.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainTabEvent(MainTabEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         selectTab(event.getTabIndex() == 2 ? TAB_CHAT_ROOM : TAB_HOME);
         if (event.getTabIndex() != 2 && !TextUtils.isEmpty(event.getCategoryId())) {
             ((HomeFragmentV3) fragments[TAB_HOME]).showCategory(event.getCategoryId());

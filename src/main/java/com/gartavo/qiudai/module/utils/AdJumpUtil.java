@@ -140,8 +140,8 @@ public class AdJumpUtil {
     }
 
     public static void jumpAccompanyToPlay(String categoryId) {
-        // Tab index 1 is passed together with the category; a MainTabEvent subscriber must be
-        // registered, or the event is ignored.
-        EventBus.getDefault().post(new MainTabEvent(1, categoryId));
+        // Tab index 1 is passed together with the category; sticky, so that a main screen started
+        // just before (as the launch ad does) gets it once it registers.
+        EventBus.getDefault().postSticky(new MainTabEvent(1, categoryId));
     }
 }

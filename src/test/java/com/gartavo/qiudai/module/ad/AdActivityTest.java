@@ -81,15 +81,20 @@ public class AdActivityTest {
         assertNull(TestApp.started());
     }
 
-    // Proves a link to a game's companions has the main screen's home tab show that game's god list.
+    // Proves a link to a game's companions has the main screen the ad opens show that game's god list, once.
     @Test
     public void companionsLinkShowsThatGamesGods() throws Exception {
         BackendServer.start();
         TestApp.signIn("13800000001", "secret123");
-        TestApp.build(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TestApp.build(open("daidai://accompanyToPlay?categoryId=2")).findViewById(R.id.ivAdPic).performClick();
+        TestApp.next(MainActivity.class);
         GameBean game = (GameBean) TestApp.next(GodListActivity.class).getIntent().getSerializableExtra("GameBean");
         assertEquals("Shooter", game.getName());
+        TestApp.build(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        for (int i = 0; i < 10; i++) {
+            TestApp.idle();
+        }
+        assertNull(TestApp.started());
     }
 
     private static Intent open(String url) {
