@@ -319,11 +319,11 @@ class AuthenticationActivity: BaseActivity(), View.OnClickListener {
         when(v.id){
             R.id.tv_xieyi -> {
                 startActivity(Intent(this, H5CommonActivity::class.java)
-                        .putExtra("url", StaticData.appagreementUrl).putExtra("title", R.string.msg_code_app_user_xieyi))
+                        .putExtra("url", StaticData.appagreementUrl).putExtra("title", getString(R.string.msg_code_app_user_xieyi)))
             }
             R.id.tv_privacy_xieyi -> {
                 startActivity(Intent(this, H5CommonActivity::class.java)
-                        .putExtra("url", StaticData.appagreementPrivacyUrl).putExtra("title", R.string.msg_code_app_yinsi_xieyi))
+                        .putExtra("url", StaticData.appagreementPrivacyUrl).putExtra("title", getString(R.string.msg_code_app_yinsi_xieyi)))
             }
             R.id.human_verify -> {
                 startActivityForResult(Intent(this, UserCertificationActivity::class.java), 1)

@@ -83,6 +83,16 @@ public class AuthenticationActivityTest {
         assertEquals(View.GONE, auth.findViewById(R.id.tip_faild).getVisibility());
     }
 
+    /** The agreement and privacy links open their pages under their own titles. */
+    @Test
+    public void agreementPagesShowTheirTitles() {
+        Activity auth = open();
+        for (int title : new int[]{R.string.msg_code_app_user_xieyi, R.string.msg_code_app_yinsi_xieyi}) {
+            TestApp.tap(TestApp.shown(auth.getWindow().getDecorView(), auth.getString(title)));
+            assertEquals(auth.getString(title), text(TestApp.next(H5CommonActivity.class), R.id.tvTitle));
+        }
+    }
+
     /** A Chinese name, the ID number and both sides of the ID card go to review. */
     @Test
     public void submitsTheIdCardForReview() throws Exception {
