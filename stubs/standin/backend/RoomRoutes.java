@@ -43,9 +43,10 @@ final class RoomRoutes {
             }
             return o("content", content);
         });
+        // The caller's own gang-up room, with its password, which the owner's form starts from.
         s.on("room/getMyRoom", r -> {
             JSONObject room = teamRoom(st, r.me);
-            return room == null ? fail(408, "You have no room yet") : st.roomView(room);
+            return room == null ? fail(408, "You have no room yet") : st.roomView(room).fluentPut("password", room.getString("password"));
         });
         // One gang-up room per user: a user who owns none may create one.
         s.on("room/ifCreateRoom", r -> o("ifCreateRoom", teamRoom(st, r.me) == null));

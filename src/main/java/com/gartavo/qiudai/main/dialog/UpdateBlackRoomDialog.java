@@ -29,6 +29,7 @@ import com.netease.nim.uikit.view.vcedittext.VerificationCodeEditText;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.shaohui.bottomdialog.BottomDialog;
@@ -120,7 +121,7 @@ public class UpdateBlackRoomDialog extends BottomDialog implements View.OnClickL
     }
 
     /**
-     * The user's gang-up room, if any: its name, server, level and size fill the form.
+     * The user's gang-up room, if any: its name, server, level, mode, size and password fill the form.
      */
     public void setRoom(BlackRoomBean room) {
         this.mRoom = room;
@@ -153,8 +154,10 @@ public class UpdateBlackRoomDialog extends BottomDialog implements View.OnClickL
         String[] modeNames = {getString(R.string.msg_res_title_gang_up),
                 getString(R.string.msg_code_content_black_room_list_a),
                 getString(R.string.msg_code_content_black_room_list_b)};
+        // The room's mode starts chosen; a new room, or one of none of these modes, starts as a team.
+        int mode = mRoom == null || mRoom.getExtInfo() == null ? 0 : Math.max(0, Arrays.binarySearch(MODES, mRoom.getExtInfo().getCtype()));
         for (int i = 0; i < MODES.length; i++) {
-            mModes.add(new RoomAttrTextBean(modeNames[i], i == 0));
+            mModes.add(new RoomAttrTextBean(modeNames[i], i == mode));
         }
         String people = mRoom != null && mRoom.getBlackTeamRoomInfo() != null ? mRoom.getBlackTeamRoomInfo().getPeople() : null;
         for (String count : COUNTS) {
@@ -164,6 +167,7 @@ public class UpdateBlackRoomDialog extends BottomDialog implements View.OnClickL
         countAdapter.setData(mCounts);
         if (mRoom != null) {
             editName.setText(mRoom.getName());
+            editPwd.setText(mRoom.getPassword());
         }
 
         ivRecommend.setOnClickListener(v -> ivRecommend.setSelected(!ivRecommend.isSelected()));

@@ -3,7 +3,8 @@ package com.gartavo.qiudai.main.model;
 import com.gartavo.qiudai.avchart.model.ExtInfo;
 
 /**
- * A team-up room in the room list: its name, online count, room ext info and team room info.
+ * A team-up room in the room list: its name, online count, room ext info and team room info; the
+ * owner's own room also has its password ("" when unlocked).
  */
 public class BlackRoomBean {
 
@@ -11,6 +12,7 @@ public class BlackRoomBean {
     private int onlineCount;
     private ExtInfo extInfo;
     private BlackTeamRoomInfoBean blackTeamRoomInfo;
+    private String password;
 
     public String getName() {
         return name;
@@ -42,6 +44,14 @@ public class BlackRoomBean {
 
     public void setBlackTeamRoomInfo(BlackTeamRoomInfoBean blackTeamRoomInfo) {
         this.blackTeamRoomInfo = blackTeamRoomInfo;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.main.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.main.model.BlackRoomBean;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 
 /**
  * A user without a room creates a gang-up room from the rooms tab: game, server and level, a name
- * the form checks, then the new room opens.
+ * the form checks, then the new room opens; its owner edits it from room management.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateBlackRoomDialogTest {
@@ -61,6 +63,31 @@ public class UpdateBlackRoomDialogTest {
         Intent room = createFromRoomsTab("13800000002", "Ajie's squad");
         assertNotEquals("20001", room.getStringExtra("roomId"));
         assertEquals("Ajie's squad", TestApp.call(RequestClient::getMyRoom).getObject(RoomDetail.class).getName());
+    }
+
+    // The owner renames the room in its team settings: the form starts from the room, which keeps its mode and password.
+    @Test
+    public void renamingKeepsModeAndPassword() {
+        TestApp.signIn("13800000004", "secret123");
+        TestApp.call(c -> RequestClient.updateBlackRoom("", "2", "Casual squad", "WeChat", "Ace", "4", 202, "2468", 0, c));
+        Activity manager = TestApp.openFromMine(R.mipmap.icon_mine_room);
+        TestApp.tap(TestApp.await(() -> TestApp.shown(manager.getWindow().getDecorView(), manager.getString(R.string.msg_code_tab_title_black_room))));
+        TestApp.tap(TestApp.<View>await(() -> manager.findViewById(R.id.tvEdit)));
+        Activity settings = TestApp.next();
+        for (int i = 0; i < 5; i++) {
+            TestApp.idle();
+        }
+        TestApp.tap(TestApp.shown(settings.getWindow().getDecorView(), settings.getString(R.string.live_room_team_settings)));
+        View form = TestApp.await(() -> inDialog("Ace")).getRootView();
+        assertEquals("2468", ((EditText) form.findViewById(R.id.editPwd)).getText().toString());
+        ((EditText) form.findViewById(R.id.editName)).setText("Casual crew");
+        form.findViewById(R.id.btnCreate).performClick();
+        TestApp.waitFor(() -> settings.getString(R.string.msg_code_room_update_ok).equals(ShadowToast.getTextOfLatestToast()));
+        BlackRoomBean room = TestApp.call(RequestClient::getMyRoom).getObject(BlackRoomBean.class);
+        assertEquals("Casual crew", room.getName());
+        assertEquals(202, room.getExtInfo().getCtype());
+        assertEquals("2468", room.getPassword());
+        assertEquals(1, room.getBlackTeamRoomInfo().getLockStatus());
     }
 
     /** Signs the user in and creates a Shooter room of that name from the rooms tab; returns the room screen it opens. */
