@@ -248,6 +248,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
     };
 
     private UserBroadcastRecever mUserBroadcastRecever;
+    private Observer<StatusCode> mOnlineObserver;
 
     @BindView(R.id.tvTip)
     TextView tvTip;
@@ -850,6 +851,8 @@ public class MineFragment extends TFragment implements View.OnClickListener {
         super.onDestroy();
         try {
             EventBus.getDefault().unregister(this);
+            // Left registered, it would write this user's name into the next account's IM info.
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mOnlineObserver, false);
             getContext().unregisterReceiver(mUserBroadcastRecever);
         }catch (Exception e){
 
@@ -1032,7 +1035,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
     }
 
     private void observeOnlinStatus() {
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mOnlineObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode statusCode) {
                 if (statusCode.getValue() == StatusCode.LOGINED.getValue()) {

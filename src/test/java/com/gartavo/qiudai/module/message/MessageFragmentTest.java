@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.BackendServer;
 
@@ -94,9 +95,16 @@ public class MessageFragmentTest {
         assertEquals("wp_10003", TestApp.await(TestApp::started).getStringExtra("account"));
     }
 
-    // A text written while its receiver was away is listed under the sender's nickname once she signs in, and its chat shows it.
+    // A text written while its receiver was away is listed under the sender's nickname once she signs in, and its chat shows it;
+    // the sender signed in after someone else had opened Mine and signed out on the same phone.
     @Test
     public void aTextWaitsForItsReceiver() {
+        TestApp.signIn("13800000002", "secret123");
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class).setup();
+        before.get().findViewById(R.id.tvTabMine).performClick();
+        TestApp.idle();
+        TestApp.signOut();
+        before.pause().stop().destroy(); // on a phone, the main screen the sign-out opens closes this one
         TestApp.signIn("13800000004", "secret123");
         P2PMessageActivityTest.send(TestApp.build(new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivity.class)
                 .putExtra("account", "wp_10003")), "Free tonight?");
