@@ -19,7 +19,7 @@ final class SocialRoutes {
 
     static void register(BackendServer s, State st) {
         s.on("follow/setFollower", r -> follow(st, r.me, r.p("targetUid")));
-        // A request to the target to follow the asker back; the follow lists stay as they are.
+        // A request to the target to follow the asker back; the asker follows the target, as the chat shows.
         s.on("follow/requestFocus", r -> {
             JSONObject u = st.user(r.p("targetUid"));
             if (u == null || u == r.me) {
@@ -28,6 +28,7 @@ final class SocialRoutes {
             if (!State.list(u, "focusRequests").contains(r.me.getString("uid"))) {
                 State.list(u, "focusRequests").add(r.me.getString("uid"));
             }
+            follow(st, r.me, r.p("targetUid"));
             return ok("Request sent", null);
         });
         s.on("follow/cancelFollower", r -> {

@@ -112,7 +112,7 @@ public class P2PMessageActivityTest {
         assertFalse(NIMClient.getService(FriendService.class).isInBlackList("wp_10003"));
     }
 
-    // A user with do-not-disturb who doesn't follow me gets no text, only my request to follow; I don't follow them by it.
+    // A user with do-not-disturb who doesn't follow me gets no text, only my request to follow; by it I follow them, and the follow button then unfollows.
     @Test
     public void doNotDisturbTakesOnlyARequest() {
         TestApp.signIn("13800000004", "secret123");
@@ -124,7 +124,9 @@ public class P2PMessageActivityTest {
         assertEquals(chat.getString(R.string.msg_res_chat_dnd_tips), ShadowToast.getTextOfLatestToast());
         chat.findViewById(R.id.tv_request_attention).performClick();
         TestApp.waitFor(() -> chat.getString(R.string.msg_code_request_attention_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", TestApp.call(c -> RequestClient.ifAttition("10004", "user", c)).getData());
+        assertEquals("1", TestApp.call(c -> RequestClient.ifAttition("10004", "user", c)).getData());
+        chat.findViewById(R.id.iv_follow).performClick();
+        TestApp.waitFor(() -> "0".equals(TestApp.call(c -> RequestClient.ifAttition("10004", "user", c)).getData()));
     }
 
     // The more menu's profile and report entries and the in-room bar open their screens, found by name.
