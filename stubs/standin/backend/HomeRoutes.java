@@ -129,11 +129,12 @@ final class HomeRoutes {
                 r.i("pageIndex"), r.i("pageSize")));
         s.on("home/getNearbyList", r -> State.page(people(st, r, "1".equals(r.p("ifGod"))), r.i("pageIndex"), 20));
         s.on("home/getPlayList", r -> State.page(people(st, r, true), r.i("pageIndex"), 20));
+        // Users recommended to follow (new users get them on the home); those who turned their recommendation off are left out.
         s.on("home/getRecommendUser", r -> {
             JSONArray list = new JSONArray();
             for (JSONObject u : st.users.values()) {
                 boolean followed = r.me.getJSONArray("follows").contains(u.getString("uid"));
-                if (u != r.me && !("1".equals(r.p("type")) && followed)) {
+                if (u != r.me && u.getIntValue("ifRecommend") != 0 && !("1".equals(r.p("type")) && followed)) {
                     JSONObject card = st.profile(u);
                     card.put("ifFocused", followed ? 1 : 0);
                     list.add(card);
@@ -241,12 +242,13 @@ final class HomeRoutes {
 
     /**
      * One card per god and service category (of the given category, every one for "", or each god's
-     * first for null); gods who turned their recommendation off are left out.
+     * first for null); gods who turned their recommendation off are left out, but for "" (the activity
+     * zones, which a god joins on her own).
      */
     private static JSONArray cards(State st, JSONObject me, String categoryId, Predicate<JSONObject> filter) {
         JSONArray cards = new JSONArray();
         for (JSONObject u : st.users.values()) {
-            if (u.getIntValue("ifGod") != 1 || u.getIntValue("ifRecommend") == 0 || u == me || !filter.test(u)) {
+            if (u.getIntValue("ifGod") != 1 || (u.getIntValue("ifRecommend") == 0 && !"".equals(categoryId)) || u == me || !filter.test(u)) {
                 continue;
             }
             for (Object item : st.categories(u)) {
