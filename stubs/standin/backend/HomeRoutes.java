@@ -266,14 +266,14 @@ final class HomeRoutes {
         return cards;
     }
 
-    /** Users for the nearby and play lists, filtered as the list's filter asks. */
+    /** Users for the nearby and play lists, filtered as the list's filter asks; a top age of 40 (the filter's "40+") is open-ended. */
     private static JSONArray people(State st, BackendServer.Req r, boolean godsOnly) {
         JSONArray list = new JSONArray();
         for (JSONObject u : st.users.values()) {
             int age = State.age(u);
             if (u == r.me || (godsOnly && u.getIntValue("ifGod") != 1)
                     || (!r.p("sex").isEmpty() && r.i("sex") != u.getIntValue("sex"))
-                    || (r.i("minAge") > 0 && age < r.i("minAge")) || (r.i("maxAge") > 0 && age > r.i("maxAge"))
+                    || (r.i("minAge") > 0 && age < r.i("minAge")) || (r.i("maxAge") > 0 && r.i("maxAge") < 40 && age > r.i("maxAge"))
                     || ("1".equals(r.p("ifVideo")) && u.getString("videoUrl") == null)) {
                 continue;
             }

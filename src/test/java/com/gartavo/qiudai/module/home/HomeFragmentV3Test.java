@@ -83,12 +83,15 @@ public class HomeFragmentV3Test {
         assertEquals("20002", room.getStringExtra("roomId"));
     }
 
-    // The filter's sex choice reloads the list and is kept for the next time the filter opens.
+    // The filter's sex choice reloads the list and is kept for the next time the filter opens; its top age "40+" keeps Ajie, past 40.
     @Test
     public void filterReloadsTheListAndIsKept() {
+        TestApp.signIn("13800000002", "secret123");
+        TestApp.call(c -> RequestClient.updateUserInfo("Ajie", 0, "1980-03-15", "", "", "", "", c));
         Activity main = openHome();
         RecyclerView list = main.findViewById(R.id.rvPlayer);
         main.findViewById(R.id.tvFilter).performClick();
+        assertEquals("18-40+", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAge)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnMale).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
         TestApp.waitFor(() -> "Ajie".contentEquals(((TextView) TestApp.row(list, 0).findViewById(R.id.tvName)).getText()));
