@@ -54,6 +54,7 @@ final class Pk {
     static void startTeam(State st, JSONObject room) {
         JSONObject pk = room.getJSONObject("teamPk");
         pk.putAll(o("id", st.newId(), "roomid", room.getString("roomid")));
+        st.teamPks.add(pk);
         start(st, pk, pk.getIntValue("minute") * 60L);
         tell(st, pk, o("action", "pk_score", "pk", state(st, pk)));
     }
@@ -84,6 +85,22 @@ final class Pk {
         for (JSONObject pk : running(st)) {
             end(st, pk);
         }
+    }
+
+    /** The ended team PKs the user was in: {won, played}. */
+    static int[] teamRecord(State st, String uid) {
+        int[] record = new int[2];
+        for (Object item : st.teamPks) {
+            JSONObject pk = (JSONObject) item;
+            JSONObject teams = pk.getBooleanValue("ended") ? JSON.parseObject(pk.getString("args")) : null;
+            for (String team : new String[]{"0", "1"}) {
+                if (teams != null && teams.getJSONArray(team) != null && teams.getJSONArray(team).contains(uid)) {
+                    record[0] += won(pk, team) ? 1 : 0;
+                    record[1]++;
+                }
+            }
+        }
+        return record;
     }
 
     /** Whether the room won the ended PK. */
@@ -195,7 +212,10 @@ final class Pk {
             Map<Integer, JSONObject> members = new HashMap<>();
             JSONArray uids = args == null ? null : args.getJSONArray(side);
             for (int i = 0; uids != null && i < uids.size(); i++) {
-                members.put(i, member(st.users.get(uids.getString(i)), side, 0));
+                int[] record = teamRecord(st, uids.getString(i));
+                JSONObject member = member(st.users.get(uids.getString(i)), side, 0);
+                member.putAll(o("winNums", record[0], "winRate", record[1] == 0 ? 0 : record[0] * 100 / record[1]));
+                members.put(i, member);
             }
             JSONObject room = st.rooms.get(side);
             teams.put(side, o("name", room == null ? side : room.getString("name"), "roomid", room == null ? "" : side,

@@ -2,7 +2,6 @@
 // room settings, seats, rankings, room roles and room PKs (paths room/*, role/* and pk/*).
 package standin.backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServer;
@@ -352,15 +351,7 @@ final class RoomRoutes {
             rank.sort(Comparator.comparingInt(item -> -((JSONObject) item).getIntValue("winNums")));
             JSONArray people = new JSONArray();
             for (JSONObject u : st.users.values()) {
-                int wins = 0;
-                for (JSONObject room : st.rooms.values()) {
-                    JSONObject pk = room.getJSONObject("teamPk");
-                    JSONObject teams = pk == null ? null : JSON.parseObject(pk.getString("args"));
-                    for (String team : new String[]{"0", "1"}) {
-                        wins += teams != null && teams.getJSONArray(team) != null && teams.getJSONArray(team).contains(u.getString("uid"))
-                                && Pk.won(pk, team) ? 1 : 0;
-                    }
-                }
+                int wins = Pk.teamRecord(st, u.getString("uid"))[0];
                 if (wins > 0) {
                     people.add(o("id", u.getString("uid"), "nickname", u.getString("nickname"), "avatar", u.getString("avatar"),
                             "winNums", wins, "age", State.age(u), "sex", u.getIntValue("sex"), "fans", new JSONArray()));

@@ -56,6 +56,7 @@ public final class State {
     final JSONArray boxDraws = new JSONArray();
     final JSONArray giftLog = new JSONArray();
     final JSONArray pkRecords = new JSONArray();
+    final JSONArray teamPks = new JSONArray();
     final JSONArray reports = new JSONArray();
     final JSONObject dic = new JSONObject();
     // What the sign-in services' stand-ins (SignInRoutes) issued: one-key tokens for a phone number,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.helper.MicHelper;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
@@ -136,9 +137,12 @@ public class OuterPKRoomListDialogTest {
     }
 
     // In her team-PK room Momo starts a twenty-minute PK between the mic teams; the room keeps that time.
+    // Dawei on mic 1 ties it, then wins the next with a gift: the result shows his wins and rate.
     @Test
     public void teamPkStarts() {
         LiveActivity room = TestApp.room("13800000003", "20002");
+        MicHelper.getInstance().takeOnMic("20002", "wp_10004");
+        TestApp.idle();
         assertEquals(View.VISIBLE, room.findViewById(R.id.pk_panel).getVisibility());
         room.findViewById(R.id.tv_pk).performClick();
         View times = dialogWith(R.id.timeList);
@@ -160,6 +164,16 @@ public class OuterPKRoomListDialogTest {
         server.state().endPks();
         Dialog result = shownDialog(d -> d.findViewById(R.id.tvTie) != null);
         assertEquals(View.VISIBLE, result.findViewById(R.id.tvTie).getVisibility());
+
+        again.findViewById(R.id.btnOk).performClick();
+        TestApp.waitFor(() -> "PK中".contentEquals(((TextView) room.findViewById(R.id.panelTv)).getText()));
+        UserBean xiaoyu = TestApp.signIn("13800000001", "secret123");
+        TestApp.call(c -> RequestClient.sendGift(xiaoyu.getUid(), xiaoyu.getAccessToken(), "10004", "10003", 3, 1, "20002", 1, c));
+        TestApp.signIn("13800000003", "secret123");
+        server.state().endPks();
+        Dialog won = shownDialog(d -> d.findViewById(R.id.nick01) != null && "Dawei".contentEquals(((TextView) d.findViewById(R.id.nick01)).getText()));
+        assertEquals("PK胜场：1", ((TextView) won.findViewById(R.id.winNum01)).getText().toString());
+        assertEquals("PK胜率：50", ((TextView) won.findViewById(R.id.winRate01)).getText().toString());
     }
 
     /**
