@@ -196,14 +196,14 @@ final class WalletRoutes {
             return packets;
         });
         s.on("coupon/getCouponAmount", r -> {
-            // The welcome red packet, handed out once.
+            // The welcome red packet, handed out once; it ends a week on (timeType 2: a dated end, which the app shows).
             if (r.me.getBooleanValue("packetGiven")) {
                 return new JSONArray();
             }
             r.me.put("packetGiven", true);
             JSONObject coupon = o("id", st.newId(), "name", "Welcome red packet", "packet", true, "couponType", 1, "discountType", 1,
                     "discountLimit", 0, "discountSub", 3, "discountPrice", 3.0f, "goodName", "Orders", "goodsType", 1, "categoryType", 0,
-                    "timeType", 1, "useStatus", 0, "validEtime", System.currentTimeMillis() + 7L * 86400000,
+                    "timeType", 2, "useStatus", 0, "validEtime", System.currentTimeMillis() + 7L * 86400000,
                     "endTime", System.currentTimeMillis() + 7L * 86400000);
             coupon.put("couponNo", "C" + coupon.getString("id"));
             r.me.getJSONArray("coupons").add(coupon);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
+import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
 import com.gartavo.qiudai.main.activity.H5CommonActivity;
@@ -128,7 +129,7 @@ public class HomeFragmentV3Test {
         assertTrue(loading.findViewById(R.id.btn).isShown());
     }
 
-    // The welcome red packet names the coupon and its amount; its button opens the coupons.
+    // The welcome red packet names the coupon and its amount; its button opens the coupons, where it shows its end a week on.
     @Test
     public void welcomeRedPacketShowsTheCoupon() {
         TestApp.signIn("13800000004", "secret123");
@@ -137,7 +138,12 @@ public class HomeFragmentV3Test {
         assertEquals("Welcome red packet", ((TextView) packet.findViewById(R.id.tvCouponName)).getText().toString());
         assertEquals("￥3", ((TextView) packet.findViewById(R.id.tvCouponAmount)).getText().toString());
         packet.findViewById(R.id.btn_look).performClick();
-        assertEquals(MyCouponActivity.class.getName(), TestApp.started().getComponent().getClassName());
+        Intent coupons = TestApp.started();
+        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        RecyclerView list = TestApp.build(coupons).findViewById(R.id.rvCoupon);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(((TextView) TestApp.row(list, 0).findViewById(R.id.tvEndTime)).getText().toString().startsWith(
+                packet.getString(R.string.msg_res_end_time_any1) + Tools.fomatDate(System.currentTimeMillis() + 7L * 86400000, "yyyy-MM-dd")));
     }
 
     // A user with no order yet sees the invitation entry, which opens the invitation page.
