@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The voice appraisal of the Mine tab (job 33): its page records through the app's bridge, and a
- * submitted recording is uploaded, its address handed back to the page. The speech service is
- * pointed at this machine (qiudai.igr), where nothing answers, so the result comes back empty.
+ * submitted recording goes to the voice-analysis service (its stand-in at qiudai.igr) and is uploaded; the
+ * page gets the recording's address and the service's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAppraisalTest {
@@ -56,7 +56,7 @@ public class VoiceAppraisalTest {
         send.invoke(bridge, handler, "", callbackId);
     }
 
-    // Opens the report page, records, stops and submits; the page gets the uploaded recording's address.
+    // Opens the report page, records, stops and submits; the page gets the uploaded recording's address and the analysis.
     @Test
     public void recordsAndUploadsForThePage() throws Exception {
         TestApp.signIn("13800000001", "secret123");
@@ -94,5 +94,7 @@ public class VoiceAppraisalTest {
         TestApp.waitFor(() -> shadow.getLastEvaluatedJavascript().contains("\"responseId\":\"js_3\""));
         String answer = shadow.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("address") && answer.contains("dd.wav"));
+        String result = answer.replace("\\", "");
+        assertTrue(answer, result.contains("\"code\":0") && result.contains("\"status\":2") && result.contains("\"audioBytes\":"));
     }
 }
