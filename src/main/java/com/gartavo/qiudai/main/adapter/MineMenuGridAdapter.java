@@ -55,6 +55,10 @@ public class MineMenuGridAdapter extends BaseAdapter {
             redDot.setBackground(dot);
             int dotSize = Tools.dip2px(mContext, 8);
             cell.iconLayout.addView(redDot, new FrameLayout.LayoutParams(dotSize, dotSize, Gravity.TOP | Gravity.END));
+            // GridView sizes every row like the first cell: two lines for each label keep a
+            // two-line label ("Companion center") from pushing the last row out of the grid.
+            cell.label.setLines(2);
+            cell.label.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
             cell = (IconLabelCell) convertView.getTag();
             redDot = cell.iconLayout.getChildAt(1);
