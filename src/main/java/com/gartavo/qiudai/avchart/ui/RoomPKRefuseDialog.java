@@ -51,6 +51,8 @@ public class RoomPKRefuseDialog {
         // show in both constructors.
         Window window = mAlertDialog.getWindow();
         window.setContentView(R.layout.view_room_pk_wait_dialog);
+        // The wait dialog's layout: a refusal is only acknowledged, so its Cancel isn't shown.
+        window.findViewById(R.id.btnCancel).setVisibility(View.GONE);
         btnOk = window.findViewById(R.id.btnOk);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
