@@ -164,6 +164,9 @@ final class RoomRoutes {
                 return fail(400, "No such seat");
             }
             room.getJSONArray("seats").getJSONObject(r.i("index")).put("countDown", r.i("time"));
+            // The room is told, so that every seat view counts the seat's time down.
+            ChatRoomServer.send(r.p("roomId"), State.IM_HEAD + r.me.getString("uid"),
+                    new HashMap<>(o("action", "mic_countdown", "index", r.i("index"), "time", r.i("time"))));
             return ok("Countdown started", null);
         });
         s.on("room/dispatch", r -> {

@@ -3,6 +3,7 @@ package com.gartavo.qiudai.avchart.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +42,7 @@ import com.gartavo.qiudai.avchart.model.ChannelInfo;
 import com.gartavo.qiudai.avchart.model.GiftBean;
 import com.gartavo.qiudai.avchart.model.GiftListBean;
 import com.gartavo.qiudai.avchart.model.LiveFunctionOperationBean;
+import com.gartavo.qiudai.avchart.model.MicTimerCountDownInfoBean;
 import com.gartavo.qiudai.avchart.model.NewUserRewardBean;
 import com.gartavo.qiudai.avchart.model.PreReceivePkRequestBean;
 import com.gartavo.qiudai.avchart.model.QueueMicBean;
@@ -141,6 +143,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     private static final String ACTION_BLIND_START = "blind_start";
     /** The room message of a seated user's choice ("index", the partner's seat). */
     private static final String ACTION_BLIND_CHOOSE = "blind_choose";
+    /** The room message of a countdown a manager started on a seat ("index", "time" in seconds). */
+    private static final String ACTION_MIC_COUNTDOWN = "mic_countdown";
     private static final int ROOM_PAGE_SIZE = 30;
     /**
      * The action of the chat line that announces a red packet sent in the room.
@@ -193,6 +197,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
     private List<Entry<String, String>> mQueue = new ArrayList<>();
     private final Map<Integer, ChannelConfig> mMics = new HashMap<>();
     private final List<Entry<String, String>> mApplications = new ArrayList<>();
+    /** The seats' countdowns, one a seat, the last started. */
+    private final List<MicTimerCountDownInfoBean> mMicTimers = new ArrayList<>();
     private ApplyOnMicListDialog mApplyOnMicListDialog;
 
     private final List<IMMessage> mMessages = new ArrayList<>();
@@ -575,6 +581,19 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         } else if (action != null && String.valueOf(action).startsWith("pk_")) {
             onPKMessage(String.valueOf(action), message.getRemoteExtension());
             return true;
+        } else if (ACTION_MIC_COUNTDOWN.equals(action)) {
+            MicTimerCountDownInfoBean timer = JSON.parseObject(JSON.toJSONString(message.getRemoteExtension()), MicTimerCountDownInfoBean.class);
+            timer.setEndTime(SystemClock.elapsedRealtime() + timer.getTime() * 1000L);
+            for (int i = mMicTimers.size() - 1; i >= 0; i--) {
+                if (mMicTimers.get(i).getIndex() == timer.getIndex()) {
+                    mMicTimers.remove(i);
+                }
+            }
+            mMicTimers.add(timer);
+            if (mMics.get(timer.getIndex()) != null) {
+                showMic(timer.getIndex(), mMics.get(timer.getIndex()));
+            }
+            return true;
         }
         return ACTION_BLIND_CHOOSE.equals(action);
     }
@@ -749,7 +768,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
         if (micView instanceof MicOuterPKItemView) {
             ((MicOuterPKItemView) micView).setData(member, index, config, mChatRoomInfo, null, mRoomMode);
         } else {
-            ((MicItemView) micView).setData(member, index, config, new HashMap<>(), null, new ArrayList<>(), mChatRoomInfo);
+            ((MicItemView) micView).setData(member, index, config, new HashMap<>(), null, mMicTimers, mChatRoomInfo);
         }
     }
 

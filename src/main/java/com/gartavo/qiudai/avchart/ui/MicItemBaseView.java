@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.avchart.ui;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,22 @@ public abstract class MicItemBaseView extends RelativeLayout {
     protected int mIndex;
     protected boolean isOnMic;
     protected boolean mEnable = true;
+    /** When the seat's countdown runs out, on the elapsed-time clock; 0 for none. */
+    private long mCountDownEnd;
+    /** Shows the seconds left of the seat's countdown each second while someone sits there; hides it at 0. */
+    private final Runnable mCountDownTick = new Runnable() {
+        @Override
+        public void run() {
+            long left = mCountDownEnd - SystemClock.elapsedRealtime();
+            if (left <= 0 || mChatRoomMember == null) {
+                mCountDownLayout.setVisibility(GONE);
+                return;
+            }
+            mCountDownTv.setText((left + 999) / 1000 + "s");
+            mCountDownLayout.setVisibility(VISIBLE);
+            postDelayed(this, (left - 1) % 1000 + 1);
+        }
+    };
 
     public MicItemBaseView(Context context) {
         this(context, null);
@@ -69,12 +86,19 @@ public abstract class MicItemBaseView extends RelativeLayout {
 
     /**
      * Puts a member on the seat and keeps member and index. The timers list holds the seats'
-     * countdowns; a timer bean carries no seat or time here, so the countdown stays hidden.
+     * countdowns: the seat shows the seconds left of its own, counting down.
      */
     public void setData(ChatRoomMember chatRoomMember, int index, List<MicTimerCountDownInfoBean> timers) {
         mChatRoomMember = chatRoomMember;
         mIndex = index;
-        mCountDownLayout.setVisibility(GONE);
+        mCountDownEnd = 0;
+        for (int i = 0; timers != null && i < timers.size(); i++) {
+            if (timers.get(i).getIndex() == index) {
+                mCountDownEnd = timers.get(i).getEndTime();
+            }
+        }
+        removeCallbacks(mCountDownTick);
+        mCountDownTick.run();
     }
 
     /**

@@ -121,7 +121,7 @@ public class UpdateBlackRoomDialog extends BottomDialog implements View.OnClickL
     }
 
     /**
-     * The user's gang-up room, if any: its name, server, level, mode, size and password fill the form.
+     * The user's gang-up room, if any: its name, server, level, mode, size, password and recommendation fill the form.
      */
     public void setRoom(BlackRoomBean room) {
         this.mRoom = room;
@@ -168,6 +168,7 @@ public class UpdateBlackRoomDialog extends BottomDialog implements View.OnClickL
         if (mRoom != null) {
             editName.setText(mRoom.getName());
             editPwd.setText(mRoom.getPassword());
+            ivRecommend.setSelected(mRoom.getIfRecommend() == 1);
         }
 
         ivRecommend.setOnClickListener(v -> ivRecommend.setSelected(!ivRecommend.isSelected()));

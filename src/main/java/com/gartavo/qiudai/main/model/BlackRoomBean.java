@@ -4,7 +4,7 @@ import com.gartavo.qiudai.avchart.model.ExtInfo;
 
 /**
  * A team-up room in the room list: its name, online count, room ext info and team room info; the
- * owner's own room also has its password ("" when unlocked).
+ * owner's own room also has its password ("" when unlocked); ifRecommend 1 when it is recommended.
  */
 public class BlackRoomBean {
 
@@ -13,6 +13,7 @@ public class BlackRoomBean {
     private ExtInfo extInfo;
     private BlackTeamRoomInfoBean blackTeamRoomInfo;
     private String password;
+    private int ifRecommend;
 
     public String getName() {
         return name;
@@ -52,6 +53,14 @@ public class BlackRoomBean {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public int getIfRecommend() {
+        return ifRecommend;
+    }
+
+    public void setIfRecommend(int ifRecommend) {
+        this.ifRecommend = ifRecommend;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.gartavo.qiudai.avchart.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The member card of a room: Xiaoyu, super manager of Ajie's room 20001, sits on a mic; a tap on
@@ -133,9 +137,10 @@ public class UserInfoV2DialogTest {
         assertEquals("10001", report.getStringExtra("toReportId"));
     }
 
-    // Xiaoyu on the host's seat takes Ajie, seated, off the mic from his card.
+    // Xiaoyu on the host's seat starts a 30 s countdown on Ajie's seat from his card: the seat counts down on both screens, gone
+    // at 0; then she takes him off the mic.
     @Test
-    public void hostTakesAMemberOffTheMic() {
+    public void hostCountsDownAndTakesAMemberOffTheMic() {
         ViewGroup his = TestApp.room("13800000002", "20001").findViewById(R.id.grid_mics);
         TestApp.tap(his.getChildAt(his.getChildCount() - 1).findViewById(R.id.iv_user));
         enter("13800000001");
@@ -154,6 +159,18 @@ public class UserInfoV2DialogTest {
         TestApp.tap(seat.findViewById(R.id.iv_user));
         View card = TestApp.<View>await(() -> ShadowDialog.getLatestDialog() == null ? null
                 : ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_mic)).getRootView();
+        TestApp.tap(card.findViewById(R.id.tv_begin_count));
+        TestApp.tap(TestApp.await(() -> TestApp.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30s")));
+        View hisSeat = his.getChildAt(his.getChildCount() - 1);
+        for (View counting : new View[]{seat, hisSeat}) {
+            TestApp.waitFor(() -> counting.findViewById(R.id.layout_countdown).isShown());
+            assertEquals("30s", ((TextView) counting.findViewById(R.id.tv_countdown)).getText().toString());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("20s", ((TextView) hisSeat.findViewById(R.id.tv_countdown)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertFalse(seat.findViewById(R.id.layout_countdown).isShown());
+        assertFalse(hisSeat.findViewById(R.id.layout_countdown).isShown());
         TestApp.tap(TestApp.shown(card, room.getString(R.string.msg_code_user_take_off_mic)));
         TestApp.waitFor(() -> !seat.isOnMic());
     }

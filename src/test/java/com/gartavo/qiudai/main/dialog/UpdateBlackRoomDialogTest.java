@@ -65,11 +65,12 @@ public class UpdateBlackRoomDialogTest {
         assertEquals("Ajie's squad", TestApp.call(RequestClient::getMyRoom).getObject(RoomDetail.class).getName());
     }
 
-    // The owner renames the room in its team settings: the form starts from the room, which keeps its mode and password.
+    // The owner renames the room in its team settings: the form starts from the room, which keeps its mode, password and
+    // recommendation.
     @Test
-    public void renamingKeepsModeAndPassword() {
+    public void renamingKeepsModePasswordAndRecommendation() {
         TestApp.signIn("13800000004", "secret123");
-        TestApp.call(c -> RequestClient.updateBlackRoom("", "2", "Casual squad", "WeChat", "Ace", "4", 202, "2468", 0, c));
+        TestApp.call(c -> RequestClient.updateBlackRoom("", "2", "Casual squad", "WeChat", "Ace", "4", 202, "2468", 1, c));
         Activity manager = TestApp.openFromMine(R.mipmap.icon_mine_room);
         TestApp.tap(TestApp.await(() -> TestApp.shown(manager.getWindow().getDecorView(), manager.getString(R.string.msg_code_tab_title_black_room))));
         TestApp.tap(TestApp.<View>await(() -> manager.findViewById(R.id.tvEdit)));
@@ -88,6 +89,7 @@ public class UpdateBlackRoomDialogTest {
         assertEquals(202, room.getExtInfo().getCtype());
         assertEquals("2468", room.getPassword());
         assertEquals(1, room.getBlackTeamRoomInfo().getLockStatus());
+        assertEquals(1, room.getIfRecommend());
     }
 
     /** Signs the user in and creates a Shooter room of that name from the rooms tab; returns the room screen it opens. */
