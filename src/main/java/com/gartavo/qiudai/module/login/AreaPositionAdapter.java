@@ -28,8 +28,6 @@ public class AreaPositionAdapter extends RecyclerView.Adapter<AreaPositionAdapte
 
     @Override
     public ContactsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent given, layout params from the item's root are ignored, so the row is
-        // measured with default params.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new ContactsViewHolder(inflate);
     }
