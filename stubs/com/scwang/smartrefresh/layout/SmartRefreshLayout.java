@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
@@ -248,6 +249,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            // As the library does for a CoordinatorLayout: its AppBarLayout scrolls first, so a refresh waits until
+            // the bar is fully down and a load-more until it is fully up.
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child instanceof AppBarLayout && child.getVisibility() == VISIBLE && (direction < 0
+                        ? child.getTop() < 0 : child.getTop() + ((AppBarLayout) child).getTotalScrollRange() > 0)) {
+                    return true;
+                }
+            }
             float localX = x - view.getLeft() - view.getTranslationX() + view.getScrollX();
             float localY = y - view.getTop() - view.getTranslationY() + view.getScrollY();
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
