@@ -71,9 +71,9 @@ public class RankLuckAdapter extends RecyclerView.Adapter<RankLuckAdapter.MViewH
 
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflating with a null parent drops the root's layout params from the item XML, so the
-        // row gets RecyclerView's default size rather than the one declared in the layout.
-        View myView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_rank_luck_item,null);
+        // Inflating against the list (not attached) keeps the root's layout params from the item
+        // XML, so the row takes the list's width rather than RecyclerView's wrap-content default.
+        View myView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_rank_luck_item,viewGroup,false);
         return new MViewHolder(myView);
     }
 
