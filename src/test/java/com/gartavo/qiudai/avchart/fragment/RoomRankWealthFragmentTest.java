@@ -44,12 +44,14 @@ public class RoomRankWealthFragmentTest {
         BackendServer.stop();
     }
 
-    // Dawei crowns Ajie in room 20001: today's wealth ranking lists Dawei with what he gave, the charm ranking Ajie.
+    // Dawei crowns Ajie in room 20001: today's wealth ranking lists Dawei with what he gave, the charm ranking Ajie; Ajie, who
+    // comes in after, shows his charm level in the online list.
     @Test
     public void rankingsListTheGifts() {
         UserBean dawei = TestApp.signIn("13800000004", "secret123");
         TestApp.room("13800000004", "20001");
         TestApp.call(c -> RequestClient.sendGift(dawei.getUid(), dawei.getAccessToken(), "10002", "10002", 3, 1, "20001", 1, c));
+        TestApp.room("13800000002", "20001");
         room = TestApp.room("13800000001", "20001");
 
         room.findViewById(R.id.tv_rank_wealth).performClick();
@@ -59,6 +61,15 @@ public class RoomRankWealthFragmentTest {
         room.onBackPressed();
         room.findViewById(R.id.tv_rank_charm).performClick();
         TestApp.await(() -> TestApp.shown(room.findViewById(R.id.layout_fragment_container), "Ajie"));
+
+        room.onBackPressed();
+        room.findViewById(R.id.tv_online).performClick();
+        View online = TestApp.await(() -> room.findViewById(R.id.list_users));
+        View ajie = TestApp.await(() -> TestApp.shown(online, "Ajie"));
+        while (ajie.getParent() != online) {
+            ajie = (View) ajie.getParent();
+        }
+        assertEquals(View.VISIBLE, ajie.findViewById(R.id.ivGlamour).getVisibility());
     }
 
     // In a room without gifts the daily ranking says it has no data.

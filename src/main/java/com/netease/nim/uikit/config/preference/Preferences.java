@@ -145,6 +145,7 @@ public class Preferences {
             jsonObject.put("accessToken", bean.getAccessToken());
             jsonObject.put("wealthAmount", bean.getWealthAmount());
             jsonObject.put("wealthLevel", bean.getWealthLevel());
+            jsonObject.put("glamourLevel", bean.getGlamourLevel());
             jsonObject.put("cityCode", bean.getCityCode());
             jsonObject.put("sex", bean.getSex());
         } catch (JSONException e) {
@@ -176,6 +177,7 @@ public class Preferences {
             // A missing wealthAmount reads as 0 rather than failing on unboxing.
             bean.setWealthAmount(jsonObject.getInteger("wealthAmount") == null ? 0 : jsonObject.getIntValue("wealthAmount"));
             bean.setWealthLevel(TextUtils.isEmpty(jsonObject.getString("wealthLevel")) ? "" : jsonObject.getString("wealthLevel"));
+            bean.setGlamourLevel(jsonObject.getString("glamourLevel"));
             bean.setCityCode(jsonObject.getString("cityCode"));
             // A missing sex defaults to 1, not 0, unlike the other numeric fields.
             bean.setSex(jsonObject.getInteger("sex") == null ? 1 : jsonObject.getIntValue("sex"));
