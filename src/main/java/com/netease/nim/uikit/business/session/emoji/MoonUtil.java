@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.business.session.emoji;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -20,8 +21,8 @@ import java.util.regex.Pattern;
 
 /**
  * Turns the bracket markup of chat text into pictures: a level tag such as "[caifu_3_2]" becomes
- * the app's picture "icon_caifu_3_2" (mipmap or drawable); magic emoticons are the tags that
- * DemoCache.getMagics() knows.
+ * the app's picture "icon_caifu_3_2" (mipmap or drawable), a role tag such as "[admin]" the role's
+ * badge; magic emoticons are the tags that DemoCache.getMagics() knows.
  */
 public class MoonUtil {
 
@@ -30,9 +31,23 @@ public class MoonUtil {
     /** Picture resource of each tag looked up so far; 0 when the app has none. */
     private static final Map<String, Integer> ICONS = new HashMap<>();
 
+    /** The room role tags of the chat take the role badges that the room's member lists show. */
+    private static final Map<String, String> ROLES = new HashMap<>();
+
+    static {
+        ROLES.put("[creator]", "icon_live_craator");
+        ROLES.put("[super]", "icon_super_admin");
+        ROLES.put("[admin]", "icon_jc_admin");
+        ROLES.put("[service]", "icon_admin_service");
+        ROLES.put("[ddj]", "icon_admin_daidaijiang");
+    }
+
     /**
      * Tags without a picture stay as text. The pictures are drawn at their own size times scale,
-     * on the bottom of the line when alignBottom is set, otherwise on the baseline.
+     * on the bottom of the line when alignBottom is set, otherwise on the baseline. A picture's own
+     * size is its pixels taken as dp, as a picture decoded without a density shows, so a tag is
+     * the same size on every screen (a 48 px tag at 0.4 is about 19 dp); a picture without pixels
+     * (a shape) keeps its intrinsic size.
      */
     public static SpannableStringBuilder getSpannableString(Context context, String text, float scale, boolean alignBottom) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
@@ -43,7 +58,14 @@ public class MoonUtil {
                 continue;
             }
             Drawable drawable = ContextCompat.getDrawable(context, resId);
-            drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale), (int) (drawable.getIntrinsicHeight() * scale));
+            BitmapFactory.Options art = new BitmapFactory.Options();
+            art.inJustDecodeBounds = true;
+            art.inScaled = false;
+            BitmapFactory.decodeResource(context.getResources(), resId, art);
+            float dp = context.getResources().getDisplayMetrics().density;
+            int width = art.outWidth > 0 ? (int) (art.outWidth * dp) : drawable.getIntrinsicWidth();
+            int height = art.outHeight > 0 ? (int) (art.outHeight * dp) : drawable.getIntrinsicHeight();
+            drawable.setBounds(0, 0, (int) (width * scale), (int) (height * scale));
             builder.setSpan(new ImageSpan(drawable, alignBottom ? ImageSpan.ALIGN_BOTTOM : ImageSpan.ALIGN_BASELINE),
                     matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -71,7 +93,7 @@ public class MoonUtil {
     private static int getIcon(Context context, String tag) {
         Integer resId = ICONS.get(tag);
         if (resId == null) {
-            String name = "icon_" + tag.substring(1, tag.length() - 1);
+            String name = ROLES.containsKey(tag) ? ROLES.get(tag) : "icon_" + tag.substring(1, tag.length() - 1);
             resId = context.getResources().getIdentifier(name, "mipmap", context.getPackageName());
             if (resId == 0) {
                 resId = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
