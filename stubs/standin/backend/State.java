@@ -595,7 +595,9 @@ public final class State {
 
         dic.putAll(o("roomType", arr(o("id", 1, "text", "Chat", "parentId", 1), o("id", 2, "text", "Radio", "parentId", 1),
                         o("id", 100, "text", "Team up", "parentId", 100), o("id", 101, "text", "MOBA team", "parentId", 100),
-                        o("id", 102, "text", "Shooter team", "parentId", 100), o("id", 103, "text", "Board games", "parentId", 100)),
+                        o("id", 102, "text", "Shooter team", "parentId", 100), o("id", 103, "text", "Board games", "parentId", 100),
+                        o("id", 200, "text", "Team up", "parentId", 200), o("id", 201, "text", "Looking for teammates", "parentId", 200),
+                        o("id", 202, "text", "Casual team-up", "parentId", 200)),
                 "roleList", arr(o("roleId", 1, "title", "Owner", "roleFunList", arr(o("fid", 5, "code", "5", "title", "Super manager"),
                                 o("fid", 6, "code", "6", "title", "Remove super manager"), o("fid", 7, "code", "7", "title", "Manager"),
                                 o("fid", 8, "code", "8", "title", "Remove manager"), o("fid", 9, "code", "9", "title", "Mute"),

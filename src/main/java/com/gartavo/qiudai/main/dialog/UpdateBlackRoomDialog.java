@@ -137,6 +137,8 @@ public class UpdateBlackRoomDialog extends BottomDialog implements View.OnClickL
         setup(tagServer, serverAdapter);
         setup(tagLevel, levelAdapter);
         setup(tagMode, modeAdapter);
+        // The modes' names are long: two a row, so each reads whole.
+        ((GridLayoutManager) tagMode.getLayoutManager()).setSpanCount(2);
         setup(tagCount, countAdapter);
 
         mGameAdapter.setOnItemClickListener(game -> {

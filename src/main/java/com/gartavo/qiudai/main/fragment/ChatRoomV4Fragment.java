@@ -47,6 +47,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -165,6 +166,8 @@ public class ChatRoomV4Fragment extends BaseFragment implements OnBannerListener
         Tools.getLiveDicts(new IGetDictFaildCallback() {
             @Override
             public void onSuccess(HashMap<Integer, RoomType> dicts, List<RoomType> types) {
+                // The gang-up modes have their own pages under Team up.
+                types.removeIf(type -> Arrays.binarySearch(GameGangUpRoomFragment.MODES, type.getId()) >= 0);
                 initRoomLayout(dicts, types);
             }
 

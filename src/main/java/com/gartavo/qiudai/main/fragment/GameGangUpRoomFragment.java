@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class GameGangUpRoomFragment extends BaseFragment {
 
-    private static final int[] MODES = {200, 201, 202};
+    static final int[] MODES = {200, 201, 202};
 
     private SmartRefreshLayout mRefreshLayout;
     private ViewPager viewPager;
