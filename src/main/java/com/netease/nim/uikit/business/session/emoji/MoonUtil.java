@@ -1,12 +1,13 @@
 package com.netease.nim.uikit.business.session.emoji;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,8 +47,8 @@ public class MoonUtil {
      * Tags without a picture stay as text. The pictures are drawn at their own size times scale,
      * on the bottom of the line when alignBottom is set, otherwise on the baseline. A picture's own
      * size is its pixels taken as dp, as a picture decoded without a density shows, so a tag is
-     * the same size on every screen (a 48 px tag at 0.4 is about 19 dp); a picture without pixels
-     * (a shape) keeps its intrinsic size.
+     * the same size on every screen (a 48 px tag at 0.4 is about 19 dp); a picture of the default
+     * folder (a shape) keeps its intrinsic size.
      */
     public static SpannableStringBuilder getSpannableString(Context context, String text, float scale, boolean alignBottom) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text == null ? "" : text);
@@ -58,14 +59,13 @@ public class MoonUtil {
                 continue;
             }
             Drawable drawable = ContextCompat.getDrawable(context, resId);
-            BitmapFactory.Options art = new BitmapFactory.Options();
-            art.inJustDecodeBounds = true;
-            art.inScaled = false;
-            BitmapFactory.decodeResource(context.getResources(), resId, art);
-            float dp = context.getResources().getDisplayMetrics().density;
-            int width = art.outWidth > 0 ? (int) (art.outWidth * dp) : drawable.getIntrinsicWidth();
-            int height = art.outHeight > 0 ? (int) (art.outHeight * dp) : drawable.getIntrinsicHeight();
-            drawable.setBounds(0, 0, (int) (width * scale), (int) (height * scale));
+            // The intrinsic size is the picture's pixels scaled from its folder's density to the
+            // screen's; scaled back by the folder's density over mdpi's, its pixels become dp.
+            TypedValue art = new TypedValue();
+            context.getResources().getValue(resId, art, true);
+            int density = art.density > 0 && art.density != TypedValue.DENSITY_NONE ? art.density : DisplayMetrics.DENSITY_DEFAULT;
+            float size = scale * density / DisplayMetrics.DENSITY_DEFAULT;
+            drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * size), (int) (drawable.getIntrinsicHeight() * size));
             builder.setSpan(new ImageSpan(drawable, alignBottom ? ImageSpan.ALIGN_BOTTOM : ImageSpan.ALIGN_BASELINE),
                     matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
