@@ -19,6 +19,7 @@ import com.chuanglan.shanyan_sdk.AuthPageActivity;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.MineOperationBean;
 import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.main.activity.RedPacketActivity;
 import com.gartavo.qiudai.main.activity.SettingsActivity;
 
 import com.netease.nim.uikit.DemoCache;
@@ -164,7 +165,7 @@ public final class TestApp {
 
     /**
      * Opens the main screen on its Mine tab, taps the menu item with that icon and returns the
-     * screen it opens.
+     * screen it opens; the welcome red packet that the home tab may open meanwhile is passed over.
      */
     public static Activity openFromMine(int icon) {
         Activity main = mine();
@@ -172,7 +173,10 @@ public final class TestApp {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (((MineOperationBean) grid.getAdapter().getItem(i)).getResId() == icon) {
                 grid.performItemClick(null, i, i);
-                return next();
+                return build(await(() -> {
+                    Intent intent = started();
+                    return intent == null || intent.getComponent().getClassName().equals(RedPacketActivity.class.getName()) ? null : intent;
+                }));
             }
         }
         throw new AssertionError("no such item on the Mine tab");
