@@ -70,6 +70,14 @@ public final class TestApp {
      */
     public static LiveActivity room(String phone, String roomId) {
         signIn(phone, "secret123");
+        return enter(phone, roomId);
+    }
+
+    /**
+     * Opens the room screen of that room for the user of that phone, who is signed in already, as
+     * on coming back to a room; returns it once the user is in the room's chat room.
+     */
+    public static LiveActivity enter(String phone, String roomId) {
         ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("roomId", roomId)).setup();
         ROOMS.add(0, room);

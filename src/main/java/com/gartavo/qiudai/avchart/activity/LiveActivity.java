@@ -156,8 +156,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
      * The user's values the member card and the chat read from a member's extension, as the
      * backend has them now.
      */
-    private static final String[] CARD_KEYS = {"sign", "wealthAmount", "glamourAmount", "noLevel", "noName", "vipId",
-            "wealthHide", "charmHide"};
+    private static final String[] CARD_KEYS = {"sign", "wealthAmount", "glamourAmount", "wealthLevel", "glamourLevel",
+            "noLevel", "noName", "vipId", "wealthHide", "charmHide"};
 
     /**
      * The holders of the chat list find their views in these rows; a holder not named here gets

@@ -44,14 +44,15 @@ public class RoomRankWealthFragmentTest {
         BackendServer.stop();
     }
 
-    // Dawei crowns Ajie in room 20001: today's wealth ranking lists Dawei with what he gave, the charm ranking Ajie; Ajie, who
-    // comes in after, shows his charm level in the online list.
+    // Dawei crowns Ajie in room 20001: today's wealth ranking lists Dawei with what he gave, the charm ranking Ajie; Ajie, signed
+    // in before the gift, comes in after and shows the charm level he has now in the online list.
     @Test
     public void rankingsListTheGifts() {
         UserBean dawei = TestApp.signIn("13800000004", "secret123");
         TestApp.room("13800000004", "20001");
+        TestApp.signIn("13800000002", "secret123");
         TestApp.call(c -> RequestClient.sendGift(dawei.getUid(), dawei.getAccessToken(), "10002", "10002", 3, 1, "20001", 1, c));
-        TestApp.room("13800000002", "20001");
+        TestApp.enter("13800000002", "20001");
         room = TestApp.room("13800000001", "20001");
 
         room.findViewById(R.id.tv_rank_wealth).performClick();
