@@ -33,7 +33,7 @@ public class LiveChatBgActivity extends UI {
         QMUITopBar topBar = findView(R.id.topbar);
         topBar.setTitle(R.string.msg_code_room_bg_title);
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topBar.addRightTextButton(getString(R.string.msg_code_room_bg_mybg), R.id.topbar_right_btn).setOnClickListener(v ->
+        topBar.addRightTextButton(getString(R.string.msg_code_room_bg_mine), R.id.topbar_right_btn).setOnClickListener(v ->
                 startActivity(new Intent(this, LiveChatBgForMineActivity.class).putExtra("roomId", roomId)));
 
         mFragment = new LiveBackgroudForTypeFragment();
