@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import okhttp3.Call;
@@ -145,10 +146,18 @@ public final class TestApp {
      * (e.g. the welcome red packet), and builds it.
      */
     public static <T extends Activity> T next(Class<T> type) {
-        return type.cast(build(await(() -> {
+        return type.cast(next(name -> name.equals(type.getName())));
+    }
+
+    /**
+     * Runs the main looper until the app starts an activity whose class name is wanted, passing
+     * over others, and builds it.
+     */
+    private static Activity next(Predicate<String> wanted) {
+        return build(await(() -> {
             Intent intent = started();
-            return intent != null && intent.getComponent().getClassName().equals(type.getName()) ? intent : null;
-        })));
+            return intent != null && wanted.test(intent.getComponent().getClassName()) ? intent : null;
+        }));
     }
 
     /**
@@ -181,10 +190,7 @@ public final class TestApp {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (((MineOperationBean) grid.getAdapter().getItem(i)).getResId() == icon) {
                 grid.performItemClick(null, i, i);
-                return build(await(() -> {
-                    Intent intent = started();
-                    return intent == null || intent.getComponent().getClassName().equals(RedPacketActivity.class.getName()) ? null : intent;
-                }));
+                return next(name -> !name.equals(RedPacketActivity.class.getName()));
             }
         }
         throw new AssertionError("no such item on the Mine tab");
