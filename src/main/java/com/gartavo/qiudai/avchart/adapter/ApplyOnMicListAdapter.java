@@ -79,10 +79,22 @@ public class ApplyOnMicListAdapter extends RecyclerView.Adapter<ApplyOnMicListAd
             // index 3 gives "3" plus that suffix.
             holder.micTv.setText(info.getIndex() == 1 ? mContext.getString(R.string.msg_code_boss) : info.getIndex()+mContext.getString(R.string.msg_code_text_mai));
         }
-        // Without a cached member for this room and account, only the seat badge is updated and
-        // the user fields keep stale values.
+        // Without a cached member for this room and account, the seat badge is updated, the name,
+        // avatar and badges are reset and the operate button is bound to this row's bean.
         ChatRoomMember chatRoomMember = ChatRoomMemberCache.getInstance().getChatRoomMember(mRoomId, info.getAccount());
         if (chatRoomMember == null) {
+            holder.iv.setImageResource(R.mipmap.nim_avatar_default_circle);
+            holder.name.setText("");
+            holder.godIv.setVisibility(View.GONE);
+            holder.caifu.setImageResource(0);
+            holder.meili.setImageResource(0);
+            holder.ivoperate.setVisibility(mMaster || (!TextUtils.isEmpty(info.getAccount()) && info.getAccount().equals(DemoCache.getAccount())) ? View.VISIBLE : View.GONE);
+            holder.ivoperate.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null) listener.click(info);
+                }
+            });
             return;
         }
         Map<String, Object> ext = chatRoomMember.getExtension();
