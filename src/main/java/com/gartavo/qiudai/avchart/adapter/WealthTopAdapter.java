@@ -112,9 +112,10 @@ public class WealthTopAdapter extends RecyclerView.Adapter<WealthTopAdapter.View
                     holder.value.setText(Tools.formatTenthousand((type == 1) ? data.getGiftOutScore() : data.getGiftInScore()));
                 }
             } else {
-                // setDefault clears only the two level icons. The value text is not reset, so a
-                // recycled row can still show the previous user's score.
+                // setDefault clears only the two level icons, so the value text is set here.
                 setDefault(holder);
+                boolean hidden = data.getExtInfo() != null && "1".equals((type == 1) ? data.getExtInfo().getWealthHide() : data.getExtInfo().getCharmHide());
+                holder.value.setText(hidden ? "*******" : Tools.formatTenthousand((type == 1) ? data.getGiftOutScore() : data.getGiftInScore()));
             }
         } else {
             if(data.getExtInfo() != null){
@@ -123,6 +124,7 @@ public class WealthTopAdapter extends RecyclerView.Adapter<WealthTopAdapter.View
                 holder.value.setText(Tools.formatTenthousand((type == 1) ? data.getGiftOutScore() : data.getGiftInScore()));
             }else{
                 setDefault(holder);
+                holder.value.setText(Tools.formatTenthousand((type == 1) ? data.getGiftOutScore() : data.getGiftInScore()));
             }
         }
         //设置财富值或魅力值title
