@@ -87,15 +87,14 @@ public class BoxGiftGridFragment extends TFragment implements View.OnClickListen
                 break;
         }
         // Reached only when the balance check passed; an early return above leaves the buttons
-        // active. The button stays off until an openBox response succeeds or asks for phone
-        // binding.
+        // active. The buttons stay off until the openBox request returns.
         enableButton(false);
     }
 
     private void enableButton(boolean enable) {
-        // Only the open-one button is toggled here; the open-ten listener set in initGiftView is
-        // never removed.
+        // Both open buttons are toggled together.
         mOpenOne.setOnClickListener(enable ? this : null);
+        mOpenTen.setOnClickListener(enable ? this : null);
     }
 
     /**
@@ -179,6 +178,7 @@ public class BoxGiftGridFragment extends TFragment implements View.OnClickListen
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                enableButton(true);
             }
 
             @Override
@@ -220,6 +220,7 @@ public class BoxGiftGridFragment extends TFragment implements View.OnClickListen
                     enableButton(true);
                 } else if (json.getCode() == 2) {
                     showRechargeDialog(mDiamondAmount, true);
+                    enableButton(true);
                 } else if (json.getCode() == 3) {
                     // One BindPhoneDialog is reused and is not shown twice if it is already open.
                     if (bindPhoneDialog == null) {
@@ -231,6 +232,7 @@ public class BoxGiftGridFragment extends TFragment implements View.OnClickListen
                     enableButton(true);
                 } else {
                     showToast(json.getMessage());
+                    enableButton(true);
                 }
             }
         });
