@@ -123,6 +123,9 @@ public class BoxRecrodsDialogFragment extends DialogFragment implements View.OnC
                         if (mPage == 1 && mEmptyView != null) {
                             mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
                         }
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         finishRefesh();
                     }
 
@@ -141,12 +144,12 @@ public class BoxRecrodsDialogFragment extends DialogFragment implements View.OnC
                             // A null list shows the empty view; an empty first page does too, when
                             // the view exists.
                             if (mDatas == null || (mDatas.size() == 0 && mPage == 1 && mEmptyView != null)) {
-                                mEmptyView.show(getString(R.string.msg_code_box_recrods_empty_text), null);
+                                mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_box_recrods_empty_text), null);
                             } else {
                                 // A later page when the adapter holds no rows also counts as
                                 // empty.
                                 if (mPage > 1 && curSize == 0 && mEmptyView != null) {
-                                    mEmptyView.show(getString(R.string.msg_code_box_recrods_empty_text), null);
+                                    mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_box_recrods_empty_text), null);
                                 } else {
                                     if (mEmptyView != null) {
                                         mEmptyView.hide();
