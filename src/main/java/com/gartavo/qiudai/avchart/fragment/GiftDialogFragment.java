@@ -443,7 +443,7 @@ public class GiftDialogFragment extends DialogFragment implements View.OnClickLi
                                 // it. At zero the gift is removed from the first tab, where that
                                 // gift is expected to sit.
                                 if (curCheckedGift.getGiftId() == gift.getGiftId() && gift.getGiftAmount() > 0) {//减去点赠
-                                    gift.setGiftAmount(gift.getGiftAmount() - finalRecipientIdArr.split(",").length);
+                                    gift.setGiftAmount(Math.max(0, gift.getGiftAmount() - finalRecipientIdArr.split(",").length));
                                     mReward.setAmount(gift.getGiftAmount());
                                     if (gift.getGiftAmount() == 0) {
                                         mGiftList.get(0).getGiftWebVoList().remove(gift);
