@@ -446,6 +446,9 @@ public class GiftDialogFragmentCopy extends BaseBottomDialog implements View.OnC
      * fragment stays alive and refresh() in click() reaches all of them.
      */
     private void buildView() {
+        if (!isAdded()) {
+            return;
+        }
         initMagicIndicator();
         mMyTabFragmentPagerAdapter = new MyTabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setOffscreenPageLimit(fragments.size());
