@@ -267,7 +267,10 @@ public class GiftDialogV2Fragment extends BaseBottomDialog implements View.OnCli
         mPacketLayout.setVisibility(mRoomPtype==3 ? View.GONE : View.VISIBLE);
         new Thread(() -> {
             buildGiftDatas();
-            mHandler.sendEmptyMessage(0);
+            Handler handler = mHandler;
+            if (handler != null) {
+                handler.sendEmptyMessage(0);
+            }
         }).start();
 
 
@@ -368,7 +371,7 @@ public class GiftDialogV2Fragment extends BaseBottomDialog implements View.OnCli
     public void onDetach() {
         super.onDetach();
         // The handler is nulled on detach. If the background thread in bindView finishes after
-        // this, sendEmptyMessage runs on a null handler.
+        // this, it sends no message.
         mHandler.removeMessages(0);
         mHandler = null;
         curCheckedGift = null;
