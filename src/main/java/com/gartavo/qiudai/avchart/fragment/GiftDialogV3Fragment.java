@@ -743,7 +743,9 @@ public class GiftDialogV3Fragment extends BaseBottomDialog implements View.OnCli
                                     } else {
 
                                         curCheckedGift.setGiftAmount(curCheckedGift.getGiftAmount() - (Integer.parseInt(mBtnShowCount.getText().toString()) * finalRecipientIdArr.split(",").length));
-                                        mReward.setAmount(curCheckedGift.getGiftAmount() < 0 ? 0 : curCheckedGift.getGiftAmount());
+                                        if (mReward != null) {
+                                            mReward.setAmount(curCheckedGift.getGiftAmount() < 0 ? 0 : curCheckedGift.getGiftAmount());
+                                        }
                                         if (curCheckedGift.getGiftAmount() == 0) {
                                             mGiftList.get(0).getGiftWebVoList().remove(curCheckedGift);
                                         }
