@@ -140,8 +140,8 @@ public class OnLineUserFragment extends TFragment implements View.OnClickListene
                     @Override
                     public void onResult(boolean success, List<ChatRoomMember> result, int code) {
 
-                        // result is read without a null check, unlike the callback above.
-                        Log.e("Bcc", result.size() + "");
+                        // result may be null when the query fails, as in the callback above.
+                        Log.e("Bcc", (result != null ? result.size() : 0) + "");
                     }
                 });
     }
@@ -157,12 +157,14 @@ public class OnLineUserFragment extends TFragment implements View.OnClickListene
         RequestClient.getVips(mUserBean.getUid(), mUserBean.getAccessToken(), roomId, mPage, mSize, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A network error on a later page keeps the rows already shown and only stops the
-                // spinner.
+                // A network error on a later page keeps the rows already shown, steps the page back
+                // and stops the spinner.
                 if (mPage == 1) {
                     if (mEmptyView != null) {
                         mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
                     }
+                } else {
+                    mPage--;
                 }
                 finishRefesh();
             }
@@ -180,12 +182,12 @@ public class OnLineUserFragment extends TFragment implements View.OnClickListene
                     if (mUserTopBeanList == null
                             || (mUserTopBeanList.size() == 0 && mPage == 1 && mEmptyView != null)) {
                         if (mEmptyView != null) {
-                            mEmptyView.show(getString(R.string.msg_code_chat_rank_vip_a), null);
+                            mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_chat_rank_vip_a), null);
                         }
                         return;
                     } else {
                         if (mPage > 1 && count == 0 && mEmptyView != null) {
-                            mEmptyView.show(getString(R.string.msg_code_chat_rank_vip_a), null);
+                            mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_chat_rank_vip_a), null);
                         } else {
                             if (mEmptyView != null) {
                                 mEmptyView.hide();
