@@ -158,8 +158,8 @@ public class VIPInRoomFragment extends TFragment implements View.OnClickListener
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request and never rolled back, so a failed load-more
-                // skips that page on the next attempt.
+                // Incremented before the request; a network error rolls it back so the next
+                // attempt asks for the same page again.
                 mPage = mPage+1;
                 getVips();
             }
@@ -237,6 +237,9 @@ public class VIPInRoomFragment extends TFragment implements View.OnClickListener
             public void onError(Call call, Exception e, int id) {
                 if(mPage == 1 && mEmptyView != null){
                     mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error),null);
+                }
+                if(mPage > 1){
+                    mPage = mPage - 1;
                 }
 
                 finishRefesh();
