@@ -194,8 +194,11 @@ public class PKModeStartAnim {
                                 }
                                 ChannelConfig c = JSON.parseObject(value, ChannelConfig.class);
                                 // The same key is used as the member lookup in this room's cache;
-                                // a missing member fails when its avatar is read.
+                                // a seat whose member is missing is skipped.
                                 ChatRoomMember chatRoomMember = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, key);
+                                if (chatRoomMember == null) {
+                                    continue;
+                                }
 
                                 // Seat indexes 1 to 8 map to the numbered head_4v4 and name_4v4
                                 // slots; any other index is left unfilled.
