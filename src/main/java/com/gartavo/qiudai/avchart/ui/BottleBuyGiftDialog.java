@@ -186,6 +186,9 @@ public class BottleBuyGiftDialog extends BaseDialogFragment implements View.OnCl
         // Swallows clicks on the card so they do not reach rootView, which dismisses.
         bg.setOnClickListener(v -> {});
         rootView.setOnClickListener(v -> {
+            if (mOpening) {
+                return;
+            }
             dismiss();
         });
         // With no gift or a zero count the dialog shows only its static layout and never fetches
