@@ -189,6 +189,7 @@ public class MicItemView extends MicItemBaseView {
         }
 
         //是否月神背景
+        mNickName.setBackgroundResource(0);
         if (extension != null && extension.containsKey("isMoonTop10")) {
             try {
                 if ((int) extension.get("isMoonTop10") == 1) {
