@@ -91,15 +91,21 @@ public class NewUserRewardDialog implements View.OnClickListener {
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
-        mAlertDialog.setOnDismissListener(onDismissListener);
+        if (mAlertDialog != null) {
+            mAlertDialog.setOnDismissListener(onDismissListener);
+        }
     }
 
     public void setCanceledOnTouchOutside(boolean canClose) {
-        mAlertDialog.setCanceledOnTouchOutside(canClose);
+        if (mAlertDialog != null) {
+            mAlertDialog.setCanceledOnTouchOutside(canClose);
+        }
     }
 
     public void setOnCancelLitener(DialogInterface.OnCancelListener cancelListener) {
-        mAlertDialog.setOnCancelListener(cancelListener);
+        if (mAlertDialog != null) {
+            mAlertDialog.setOnCancelListener(cancelListener);
+        }
     }
 
 
