@@ -78,8 +78,7 @@ public class RoomPkResultDialog extends BaseBottomDialog {
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse stResponse = STResponse.init(response);
-                        // A non-200 code changes nothing and does not call finishLoadMore, so the
-                        // load-more spinner is not stopped.
+                        // A non-200 code changes nothing except stopping the load-more spinner.
                         if (200 == stResponse.getCode()) {
                             PKResultListBean result = stResponse.getObject(PKResultListBean.class);
                             // Page 1 replaces the list, and later pages are appended. Page 1 is
@@ -97,6 +96,8 @@ public class RoomPkResultDialog extends BaseBottomDialog {
                             if (currentPage > result.getRoomPkListData().getPages()) {
                                 mSmartRefresh.setEnableLoadMore(false);
                             }
+                        } else {
+                            mSmartRefresh.finishLoadMore();
                         }
                     }
                 }
