@@ -474,8 +474,9 @@ public class UserInfoDialog implements AdapterView.OnItemClickListener {
             AVChatManager.getInstance().isRemoteAudioMuted(mChatRoomMember.getAccount());
             MicHelper.getInstance().sendMicChangeMsg(mRoomId, mChatRoomMember.getAccount(), false);
 
-            // This writes back the ChannelConfig as it was parsed when the card opened, so the
-            // queue value is replaced with that earlier snapshot.
+            // This writes back the ChannelConfig parsed when the card opened, with its
+            // disabled-audio flag cleared.
+            mChannelConfig.setDisAudio(false);
             upDateQueue();
             if (clickListener != null) {
                 clickListener.muteOtherMic(false, mChannelConfig.getIndex());
@@ -490,6 +491,9 @@ public class UserInfoDialog implements AdapterView.OnItemClickListener {
             // branch.
             muteRemoteAudio(true);
 
+            if (mChannelConfig != null) {
+                mChannelConfig.setDisAudio(true);
+            }
             upDateQueue();
             // A null config here skips only the listener callback; upDateQueue returns early on
             // its own null check.
