@@ -67,10 +67,9 @@ public class MsgViewHolderBlackRoomUserEnter extends ChatRoomBaseHolder {
 
         head.setImageUrl(member.getAvatar());
         nick.setText(member.getNick());
-        // Throws NullPointerException if the member has no extension map, even though a null check
-        // comes later at line 299.
-        wealth.setImageResource(Tools.getResImg((String) member.getExtension().get("wealthLevel"), 1));
-        glamour.setImageResource(Tools.getResImg((String) member.getExtension().get("glamourLevel"), 2));
+        // A member without an extension map passes null levels, like a missing key does.
+        wealth.setImageResource(Tools.getResImg(member.getExtension() != null ? (String) member.getExtension().get("wealthLevel") : null, 1));
+        glamour.setImageResource(Tools.getResImg(member.getExtension() != null ? (String) member.getExtension().get("glamourLevel") : null, 2));
 
         int categoryId = 0;
         StringBuilder cardDesc = new StringBuilder();
