@@ -87,8 +87,12 @@ public class MsgViewHolderChatOpenBox extends ChatRoomBaseHolder {
         }
 
         // The row is only filled once title, icon and the cached member are all present; otherwise
-        // it is left unchanged.
+        // it is cleared.
         if (TextUtils.isEmpty(giftTitle) || TextUtils.isEmpty(giftIcon) || chatRoomMember == null) {
+            mUserIcon.setImageDrawable(null);
+            mNickName.setText("");
+            mGiftName.setText("");
+            mGiftIcon.setImageDrawable(null);
             return;
         }
         mUserIcon.setImageUrl(chatRoomMember.getAvatar());
