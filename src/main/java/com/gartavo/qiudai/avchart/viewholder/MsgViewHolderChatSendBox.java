@@ -66,9 +66,9 @@ public class MsgViewHolderChatSendBox extends ChatRoomBaseHolder {
         String level = getLevel(message, jsonObject.getFrom()) + chatRoomMember.getNick();
         SpannableStringBuilder ssb = MoonUtil.getSpannableString(DemoCache.getContext(), level, 0.4f, true);
         mNickName.setText(ssb);
-        // getToExt() and its nickname are used without null checks, so a message lacking them
-        // throws here.
-        String nickname = jsonObject.getToExt().getNickname();
+        // A message lacking the receiver block or its nickname shows an empty receiver name.
+        String nickname = jsonObject.getToExt() == null || jsonObject.getToExt().getNickname() == null
+                ? "" : jsonObject.getToExt().getNickname();
         if (nickname.length() > 5) {
             nickname = nickname.substring(0, 5) + "...";
         }
