@@ -59,19 +59,20 @@ public class MsgViewHolderChatWish extends ChatRoomBaseHolder {
             return;
         }
 
-        // Account ids are the IM prefix plus the bean's uid. If that member is not cached, binding
-        // stops and the avatar, nick and text keep the previous row's values.
+        // Account ids are the IM prefix plus the bean's uid. If that member is not cached, the
+        // avatar is hidden and the nick shows only the level.
         ChatRoomMember chatRoomMember = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, StaticData.getIMHead() + eventWishBean.getUid());
         if (chatRoomMember == null) {
-            return;
+            mUserIcon.setVisibility(View.INVISIBLE);
+        } else {
+            mUserIcon.setVisibility(View.VISIBLE);
+            mUserIcon.setImageUrl(chatRoomMember.getAvatar());
         }
-
-        mUserIcon.setImageUrl(chatRoomMember.getAvatar());
         mGiftIcon.setImageUrl(eventWishBean.getGift_img());
 
         String level = getLevel(message, StaticData.getIMHead() + eventWishBean.getUid());
 
-        String nick = level + chatRoomMember.getNick();
+        String nick = level + (chatRoomMember == null ? "" : chatRoomMember.getNick());
 
         SpannableStringBuilder spannableString = MoonUtil.getSpannableString(DemoCache.getContext(), nick, 0.4f, true);
         mNickName.setText(spannableString);
