@@ -789,8 +789,11 @@ public class LoginActivity extends UI implements View.OnKeyListener, View.OnClic
                         mUserBean.setImUsername(object.getUsername());
                         mUserBean.setImpassword(object.getPassword());
                         mUserBean.setImNickname(object.getNickname());
+                        return;
                     }
                 }
+                tipDialog.dismiss();
+                showToast(getString(R.string.msg_code_login_faild));
             }
         });
     }
@@ -801,6 +804,7 @@ public class LoginActivity extends UI implements View.OnKeyListener, View.OnClic
 
                 @Override
                 public void onError(UiError e) {
+                    tipDialog.dismiss();
                     Toast.makeText(LoginActivity.this, "onError", Toast.LENGTH_LONG).show();
 
                 }
@@ -815,9 +819,11 @@ public class LoginActivity extends UI implements View.OnKeyListener, View.OnClic
                             final String unionid = json.getString("unionid");
                             thirdLogin(mTencent.getOpenId(), unionid, 4, mTencent.getAccessToken(), mTencent.getAppId());
                         } catch (Exception e) {
+                            tipDialog.dismiss();
                             Toast.makeText(LoginActivity.this, "no unionid", Toast.LENGTH_LONG).show();
                         }
                     } else {
+                        tipDialog.dismiss();
                         Toast.makeText(LoginActivity.this, "no unionid", Toast.LENGTH_LONG).show();
                     }
 
@@ -825,6 +831,7 @@ public class LoginActivity extends UI implements View.OnKeyListener, View.OnClic
 
                 @Override
                 public void onCancel() {
+                    tipDialog.dismiss();
                     Toast.makeText(LoginActivity.this, "onCancel", Toast.LENGTH_LONG).show();
                 }
 
@@ -832,6 +839,7 @@ public class LoginActivity extends UI implements View.OnKeyListener, View.OnClic
             UnionInfo unionInfo = new UnionInfo(LoginActivity.this, mTencent.getQQToken());
             unionInfo.getUnionId(listener);
         } else {
+            tipDialog.dismiss();
             Toast.makeText(this, "please login frist!", Toast.LENGTH_LONG).show();
         }
     }
@@ -997,12 +1005,14 @@ public class LoginActivity extends UI implements View.OnKeyListener, View.OnClic
             // Both a null response and an empty JSON object are reported as a login failure, and
             // doComplete is not called.
             if (null == response) {
+                tipDialog.dismiss();
                 MUtil.showResultDialog(LoginActivity.this,
                         "返回为空", "登录失败");
                 return;
             }
             JSONObject jsonResponse = (JSONObject) response;
             if (null != jsonResponse && jsonResponse.length() == 0) {
+                tipDialog.dismiss();
                 MUtil.showResultDialog(LoginActivity.this,
                         "返回为空", "登录失败");
                 return;
