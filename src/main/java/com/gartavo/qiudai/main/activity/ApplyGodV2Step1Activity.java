@@ -347,8 +347,10 @@ public class ApplyGodV2Step1Activity extends ApplyGodV2BaseActivity implements V
                 editUserInfo();
                 break;
             case R.id.iv_delete:
-                // Only the label, its colour and the delete icon are reset here. mProvince and
-                // mCity keep their values.
+                // The label, its colour, the delete icon and the chosen province and city are
+                // reset here.
+                mProvince = null;
+                mCity = null;
                 mLocationTv.setText(getString(R.string.get_location));
                 mLocationTv.setTextColor(getResources().getColor(R.color.color_fd9780));
                 mDeleteBtn.setVisibility(View.GONE);
