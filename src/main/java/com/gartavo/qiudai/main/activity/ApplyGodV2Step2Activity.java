@@ -157,7 +157,9 @@ public class ApplyGodV2Step2Activity extends ApplyGodV2BaseActivity implements V
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown starts only after a 200 response. Until it finishes, the
                     // button text differs from send_yzm, which blocks repeat sends.
-                    mTimeCount.start();
+                    if (mTimeCount != null) {
+                        mTimeCount.start();
+                    }
                 } else {
                     showToast(TextUtils.isEmpty(init.getMessage()) ? getString(R.string.msg_code_get_code_failed) : init.getMessage());
                 }
@@ -254,9 +256,11 @@ public class ApplyGodV2Step2Activity extends ApplyGodV2BaseActivity implements V
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        // Unlike the send-code callback, this dismisses without checking whether
-                        // the activity is destroyed.
-                        mTipDialog.dismiss();
+                        // As in the send-code callback, the dialog is not dismissed once the
+                        // activity is destroyed.
+                        if (!isDestroyed()) {
+                            mTipDialog.dismiss();
+                        }
                     }
                 });
     }
