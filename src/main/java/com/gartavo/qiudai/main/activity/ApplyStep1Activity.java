@@ -338,6 +338,7 @@ public class ApplyStep1Activity extends UI implements View.OnClickListener, Acti
      */
     private void addClick() {
         if (mImageList.size() <= mImageIndex) {
+            isReupload = false;
             toGallery();
         } else {
             showActionSheet(mActionSheetStrings);
@@ -543,7 +544,13 @@ public class ApplyStep1Activity extends UI implements View.OnClickListener, Acti
      */
     private void deleteImageByIndex(int index){
         mImageList.remove(index);
-        mHeadImages[index].setImageResource(R.mipmap.icon_add_small);
+        for (int i = index; i < mHeadImages.length; i++) {
+            if (i < mImageList.size()) {
+                mHeadImages[i].setImageUrl(mImageList.get(i));
+            } else {
+                mHeadImages[i].setImageResource(R.mipmap.icon_add_small);
+            }
+        }
     }
 
     /**
@@ -636,7 +643,7 @@ public class ApplyStep1Activity extends UI implements View.OnClickListener, Acti
                         // The IM nickname is only pushed when it changed. The avatar is always
                         // pushed when a URL exists.
                         if (stResponse.getCode() == 200) {
-                            if (!nickName.equals(mUserInfoDetail.getNickName())) {
+                            if (mUserInfoDetail == null || !nickName.equals(mUserInfoDetail.getNickName())) {
                                 //更新用户
                                 updateIMNickName(nickName);
                             }
@@ -644,8 +651,10 @@ public class ApplyStep1Activity extends UI implements View.OnClickListener, Acti
                             startActivity(new Intent(ApplyStep1Activity.this,ApplyStep2Activity.class));
                             // The new nickname is stored before updateMine so the broadcast
                             // carries it.
-                            mUserInfoDetail.setNickName(nickName);
-                            updateMine();
+                            if (mUserInfoDetail != null) {
+                                mUserInfoDetail.setNickName(nickName);
+                                updateMine();
+                            }
                             finish();
                         } else {
                             showToast(stResponse.getMessage());
