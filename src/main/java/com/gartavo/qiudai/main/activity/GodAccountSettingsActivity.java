@@ -222,8 +222,8 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
         }
 
         // A non-god user can reach at most 2, because the video row is hidden and its data still
-        // counts if present. A non-god user with 1 is shown as high. With 0 the level view keeps
-        // its layout default. A god user with 0 or 1 is shown as low.
+        // counts if present. A non-god user with 1 is shown as middle and with 2 as high. With 0
+        // the level view keeps its layout default. A god user with 0 or 1 is shown as low.
         if(validNum<=1){
             if(isGod) {
                 mSafeLevelIV.setImageResource(R.mipmap.icon_accout_safe_low);
@@ -232,11 +232,11 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
             }
 
             if(validNum==1 && !isGod){
-                mSafeLevelIV.setImageResource(R.mipmap.icon_account_safe_high);
-                mSafeLevelTV.setText(getString(R.string.msg_code_account_settings_level_high));
-                mSafeLevelTV.setTextColor(getResources().getColor(R.color.color_31c178));
+                mSafeLevelIV.setImageResource(R.mipmap.icon_account_safe_middle);
+                mSafeLevelTV.setText(getString(R.string.msg_code_account_setting_level_middle));
+                mSafeLevelTV.setTextColor(getResources().getColor(R.color.color_f38e54));
             }
-        }else if(validNum==2){
+        }else if(validNum==2 && isGod){
             mSafeLevelIV.setImageResource(R.mipmap.icon_account_safe_middle);
             mSafeLevelTV.setText(getString(R.string.msg_code_account_setting_level_middle));
             mSafeLevelTV.setTextColor(getResources().getColor(R.color.color_f38e54));
