@@ -140,7 +140,9 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                     // 提示用户验证码已经发送成功， 请注意查收
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // 60 秒 倒计时开始
-                    mTimeCount.start();
+                    if (mTimeCount != null) {
+                        mTimeCount.start();
+                    }
                 } else {
                     showToast(TextUtils.isEmpty(resp.getMessage()) ? getString(R.string.msg_code_get_code_failed) : resp.getMessage());
                 }
@@ -263,7 +265,9 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        mTipDialog.dismiss();
+                        if (!isDestroyed()) {
+                            mTipDialog.dismiss();
+                        }
                     }
                 });
     }
@@ -305,7 +309,9 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        mTipDialog.dismiss();
+                        if (!isDestroyed()) {
+                            mTipDialog.dismiss();
+                        }
                     }
                 });
     }
