@@ -612,8 +612,7 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                // Only codes 200 and 400 are handled; any other code leaves the loading view
-                // running.
+                // Code 200 shows the profile; any other code shows the error view.
                 if (stResponse.getCode() == 200) {
                     mGodDetailBean = stResponse.getObject(GodDetailBean.class);
                     if (mGodDetailBean == null) {
@@ -627,6 +626,8 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
 
                 } else if (stResponse.getCode() == 400) {
                     showToast(stResponse.getMessage());
+                    setErrorView();
+                } else {
                     setErrorView();
                 }
             }
@@ -719,6 +720,8 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
                     getUserGiftWall(true);
                 } else if (stResponse.getCode() == 400) {
                     showToast(stResponse.getMessage());
+                    setErrorView();
+                } else {
                     setErrorView();
                 }
             }
@@ -919,7 +922,7 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
 
                 // On the user's own profile this entry opens the profile editor instead of
                 // sharing.
-                if (mUserBean.getUid().equals(mGodUid)) {
+                if (mUserBean != null && mUserBean.getUid().equals(mGodUid)) {
                     startActivity(new Intent(this, EditUserInfoV3Activity.class));
                     return;
                 }
