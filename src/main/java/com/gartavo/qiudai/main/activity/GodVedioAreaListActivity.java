@@ -94,8 +94,8 @@ public class GodVedioAreaListActivity extends UI implements View.OnClickListener
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // failed load-more skips that page next time.
+                // The page is advanced before the request and is rolled back on failure, so a
+                // failed load-more asks for that page again next time.
                 mPage = mPage + 1;
                 getEightRecommend();
             }
@@ -126,6 +126,8 @@ public class GodVedioAreaListActivity extends UI implements View.OnClickListener
                 // replaces the list with the error.
                 if (mPage == 1) {
                     mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                } else {
+                    mPage = mPage - 1;
                 }
                 finishRefresh();
             }
