@@ -494,7 +494,7 @@ public class H5CommonActivity extends BaseActivity {
         webView.registerHandler("submitAudio", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                uploadMedia(function);
+                new Thread(() -> uploadMedia(function)).start();
             }
         });
         //放弃录音
