@@ -152,6 +152,9 @@ public class LiveChatBgForMineActivity extends UI implements View.OnClickListene
             public void onError(Call call, Exception e, int id) {
                 // Only the title changes; the loader is cleared in onAfter.
                 mEmptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
