@@ -275,7 +275,7 @@ public class OneKeyDispatchActivity extends UI implements View.OnClickListener {
                                     mLevels = mGame.getLevel().split(",");
                                     mLevelTv.setText(mLevels[0]);
                                 }
-                                mPrices = mGame.getPrices().split(",");
+                                mPrices = mGame == null || TextUtils.isEmpty(mGame.getPrices()) ? null : mGame.getPrices().split(",");
                                 mTypeTv.setText(strings[position]);
                                 if (mPrices!=null&&mPrices.length!=0){
                                     mPriceUnitTv.setText(mPrices[0]);
