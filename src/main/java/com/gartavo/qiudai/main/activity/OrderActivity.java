@@ -367,7 +367,7 @@ public class OrderActivity extends UI implements View.OnClickListener{
                     spb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7575")), 3, tips.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     mCouponTv.setText(spb);
-                    mDiscountDiamond.setText((int)(discount*100) + "");
+                    mDiscountDiamond.setText(Math.round(discount*100) + "");
                     mCouponTv.setTextColor(Color.parseColor("#FFFFFF"));
 
                     mDiscountDiamondLayout.setVisibility(View.VISIBLE);
@@ -676,7 +676,7 @@ public class OrderActivity extends UI implements View.OnClickListener{
         }
 
         float cash = 0;
-        int diamond = (int) (actualAmount  * 100);
+        int diamond = Math.round(actualAmount  * 100);
 
         StntsDataAPI.sharedInstance().onEvent(OrderActivity.this, null, "大神主页", "", "下陪玩单成功", "orderid=" + orderId + "&num=" + mCount + "&price=" + Utils.subZeroAndDot(mGodCategory.getPrice()) + "&coupon=" + mCouponId + "&cash=" + cash + "&diamond=" + diamond + "&godUid=" + mGodCategory.getUid() + "&categoryId=" + mGodCategory.getCategoryId());
     }
@@ -773,10 +773,10 @@ public class OrderActivity extends UI implements View.OnClickListener{
             if (mCoupon != null) {
                 actualAmount = actualAmount > mCoupon.getDiscountPrice() ? actualAmount - mCoupon.getDiscountPrice() : 0;
                 mTotalPrice.setText("￥" + Utils.subZeroAndDot(String.format("%.2f", mAmount * mCount)));
-                mTotalDiamond.setText((int) (mAmount * mCount * 100) + "");
+                mTotalDiamond.setText(Math.round(mAmount * mCount * 100) + "");
             } else {
                 mTotalPrice.setText("￥" + Utils.subZeroAndDot(String.format("%.2f", mAmount * mCount)));
-                mTotalDiamond.setText((int) (mAmount * mCount * 100) + "");
+                mTotalDiamond.setText(Math.round(mAmount * mCount * 100) + "");
             }
         } else {
             if(mCount < 3) {
@@ -786,10 +786,10 @@ public class OrderActivity extends UI implements View.OnClickListener{
                 actualAmount -= Float.parseFloat(fullSendMoney);
             }
             mTotalPrice.setText("￥" + Utils.subZeroAndDot(String.format("%.2f", actualAmount)));
-            mTotalDiamond.setText((int) (actualAmount * 100) + "");
+            mTotalDiamond.setText(Math.round(actualAmount * 100) + "");
         }
         mActualAmount.setText("￥" + Utils.subZeroAndDot(String.format("%.2f",actualAmount)));
-        mDisbursementsDiamond.setText((int) (actualAmount* 100) + "");
+        mDisbursementsDiamond.setText(Math.round(actualAmount* 100) + "");
     }
 
     private int getTotalAmountDiamond() {
@@ -803,7 +803,7 @@ public class OrderActivity extends UI implements View.OnClickListener{
                 actualAmount -= Float.parseFloat(fullSendMoney);
             }
         }
-        return (int) (actualAmount * 100);
+        return Math.round(actualAmount * 100);
     }
 
     private void getGodDetail() {
