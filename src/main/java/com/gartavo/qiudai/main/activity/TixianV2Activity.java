@@ -184,7 +184,9 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown starts only after the server accepts the send. A failed send
                     // leaves the button usable at once.
-                    mTimeCount.start();
+                    if (mTimeCount != null) {
+                        mTimeCount.start();
+                    }
                 } else {
                     showToast(TextUtils.isEmpty(stResponse.getMessage()) ? getString(R.string.msg_code_get_code_failed) : stResponse.getMessage());
                 }
@@ -537,8 +539,10 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
             public void onAfter(int id) {
                 super.onAfter(id);
 
-                // Unlike the other callbacks this dismisses without an isDestroyed() check.
-                mTipDialog.dismiss();
+                // As in the other callbacks, the dialog is dismissed only while the screen is alive.
+                if (!isDestroyed()) {
+                    mTipDialog.dismiss();
+                }
             }
         });
     }
