@@ -145,7 +145,9 @@ public class VoiceRecordActivity extends UI implements IAudioRecordCallback, Vie
     public void onEndAudioRecord(boolean cancel) {
         MLog.e("onEndAudioRecord" + mTime.getBase() + "  mtime.getfomat" + mTime.getText() + cancel);
         //获取时长
-        mTimeCount = Integer.valueOf(mTime.getText().toString().split(":")[1]);
+        if (isRecording()) {
+            mTimeCount = cancel ? 0 : Integer.valueOf(mTime.getText().toString().split(":")[1]);
+        }
         started = false;
         // Passing mask FLAG_KEEP_SCREEN_ON with value 0 clears that flag again.
         getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
