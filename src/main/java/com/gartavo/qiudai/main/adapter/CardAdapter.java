@@ -52,7 +52,7 @@ public class CardAdapter extends BaseCardAdapter {
         TextView tvAgeCity = cardview.findViewById(R.id.tv_age_city);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvAgeCity.getLayoutParams();
         // count is the depth from the top card, e.g. position 0 of 4 visible cards gives 3.
-        int count = getVisibleCardCount() - position - 1;
+        int count = getVisibleCardCount() - position % getVisibleCardCount() - 1;
         // The margin is 15dp plus 10 times dip2px(count), e.g. at 2x density with count 3: 30 + 6
         // * 10 = 90px.
         int right = Tools.dip2px(context, 15) + Tools.dip2px(context, count) * 10;
