@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.Tools;
@@ -78,6 +79,12 @@ public class ChatRoomListRankAdapter extends RecyclerView.Adapter<ChatRoomListRa
             }else if(position==2){
                 viewHolder.title.setText(DemoCache.getContext().getString(R.string.msg_code_title_daren_ribang));
             }
+            Glide.with(viewHolder.head).clear(viewHolder.head);
+            viewHolder.head.setOnClickListener(null);
+            viewHolder.head.setClickable(false);
+            viewHolder.top1Name.setText("");
+            viewHolder.top2Name.setText("");
+            viewHolder.top3Name.setText("");
             final RankBannerListBean rankBean = mList.get(position);
             if(rankBean!=null) {
                 List<RankBannerBean> datas = rankBean.getDatas();
@@ -93,8 +100,8 @@ public class ChatRoomListRankAdapter extends RecyclerView.Adapter<ChatRoomListRa
                         fillView(datas.get(1),viewHolder.top2Name,viewHolder.top2Caifu,position);
                     if(datas.size()>2)
                         fillView(datas.get(2),viewHolder.top3Name,viewHolder.top3Caifu,position);
-                    // When datas is empty, this listener is not reset, so a recycled holder keeps
-                    // the previous binding's avatar listener.
+                    // When datas is empty, this listener stays cleared by the reset above, so a
+                    // recycled holder does not keep the previous binding's avatar listener.
                     viewHolder.head.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
