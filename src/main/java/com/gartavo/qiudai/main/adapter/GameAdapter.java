@@ -66,10 +66,11 @@ public class GameAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
+        Glide.with(viewHolder.ivIcon.getContext()).clear(viewHolder.iconTarget);
         if("-1".equals(data.getCategoryId())){
             final ViewHolder viewHolder1 = viewHolder;
-            // A bare SimpleTarget is not tied to the ImageView. If a recycled view is rebound
-            // before an earlier load finishes, that load can still overwrite the icon. The holder
+            // A bare SimpleTarget is not tied to the ImageView, so the holder keeps the last
+            // target and it is cleared before each new load. The holder
             // is copied to a final local so the anonymous class can capture it.
             SimpleTarget<Bitmap> numTarget = new SimpleTarget<Bitmap>() {
                 @Override
@@ -79,7 +80,7 @@ public class GameAdapter extends BaseAdapter {
                     }
                 }
             };
-            Glide.with(viewHolder.ivIcon.getContext()).asBitmap().load(R.mipmap.home_icon_all).into(numTarget);
+            viewHolder.iconTarget = Glide.with(viewHolder.ivIcon.getContext()).asBitmap().load(R.mipmap.home_icon_all).into(numTarget);
         }else{
             final ViewHolder viewHolder1 = viewHolder;
             SimpleTarget<Bitmap> numTarget = new SimpleTarget<Bitmap>() {
@@ -90,7 +91,7 @@ public class GameAdapter extends BaseAdapter {
                     }
                 }
             };
-            Glide.with(viewHolder.ivIcon.getContext()).asBitmap().load(StaticData.formatImageUrl(data.getIcon())).into(numTarget);
+            viewHolder.iconTarget = Glide.with(viewHolder.ivIcon.getContext()).asBitmap().load(StaticData.formatImageUrl(data.getIcon())).into(numTarget);
         }
 
         viewHolder.gameName.setText(data.getName());
@@ -100,6 +101,7 @@ public class GameAdapter extends BaseAdapter {
     private class ViewHolder {
         ShadowImageView ivIcon;
         TextView gameName;
+        SimpleTarget<Bitmap> iconTarget;
     }
 
     /**
