@@ -53,8 +53,10 @@ public class RankLuckAdapter extends RecyclerView.Adapter<RankLuckAdapter.MViewH
                 @Override
                 public void onClick(View v) {
                     // After setData swaps the list, the layout position can lag behind the new
-                    // data for a moment, so the index is not proven to be in range of mList here.
-                    LuckRankBean item=mList.get(getLayoutPosition());
+                    // data for a moment, so an index out of range of mList is ignored here.
+                    int pos=getLayoutPosition();
+                    if(pos<0||pos>=mList.size()){return;}
+                    LuckRankBean item=mList.get(pos);
                     if(item==null){return;}
                     ChatRoomEnterUtils.getInstance().enterRoomByGame(itemView.getContext(),item.getRoomid());
                 }
