@@ -146,7 +146,7 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         String typeName = "";
-        RoomType mRoomType = mRoomTypeMap.get(data.getExtInfo().getCtype());
+        RoomType mRoomType = data.getExtInfo() == null ? null : mRoomTypeMap.get(data.getExtInfo().getCtype());
         if(mRoomType != null){
             typeName = mRoomType.getText();
         }
@@ -311,6 +311,11 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 index++;
+            }
+            RoundedImageView[] members = {holder.member1, holder.member2, holder.member3, holder.member4, holder.member5};
+            for (int i = index; i < members.length; i++) {
+                Glide.with(DemoCache.getContext()).clear(members[i]);
+                members[i].setImageDrawable(null);
             }
             // The VIP count is passed to setText as returned by getVipCount().
             holder.vipCount.setText(data.getVipCount());
