@@ -296,6 +296,7 @@ public class AddCashTypeFragment extends TFragment implements View.OnClickListen
             @Override
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码：" + response);
+                if (mTimeCount == null || getContext() == null) return;
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.getCode() == 200) {
                     showToast(getString(R.string.msg_code_get_code_ok));
