@@ -162,6 +162,9 @@ public class GodOrderFragment extends TFragment {
                             mGodOrderAdapter.setData(rooms, mPage);
                         } else {
                             int code = stResponse.getCode();
+                            if (mPage == 1 && mGodEmptyView != null) {
+                                mGodEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                            }
                         }
                     }
                 });
