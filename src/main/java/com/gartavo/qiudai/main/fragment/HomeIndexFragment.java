@@ -288,8 +288,11 @@ public class HomeIndexFragment extends TFragment implements GradationScrollView.
             public void onClick(View v) {
                 // "Change batch" button. It steps through pages of six recommended players and
                 // wraps back to 1 after the last full page. For example, 60 players give 10 pages,
-                // so page 10 goes back to 1. mRecommendList must already be loaded from
-                // getHomeRecommend before this is clicked.
+                // so page 10 goes back to 1. Nothing happens until mRecommendList has been
+                // loaded from getHomeRecommend.
+                if (mRecommendList == null) {
+                    return;
+                }
                 int totalPageNumber = mRecommendList.size() / 6;
                 if (mPageNumber >= totalPageNumber) {
                     mPageNumber = 1;
@@ -666,7 +669,7 @@ public class HomeIndexFragment extends TFragment implements GradationScrollView.
                 STResponse response1 = STResponse.init(response);
                 if (response1.getCode() == 200) {
                     List<GameBean> list = response1.getList(GameBean.class);
-                    if (list == null) {
+                    if (list == null || getContext() == null) {
                         return;
                     }
                     mGameList = list;
@@ -794,7 +797,7 @@ public class HomeIndexFragment extends TFragment implements GradationScrollView.
      */
     @Override
     public void OnBannerClick(int position) {
-        if (mActivitys == null) {
+        if (mActivitys == null || position < 0 || position >= mActivitys.size()) {
             return;
         }
         if (mActivitys.get(position) == null || TextUtils.isEmpty(mActivitys.get(position).getUrl())) {
