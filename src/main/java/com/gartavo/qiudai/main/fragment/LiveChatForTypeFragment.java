@@ -144,7 +144,7 @@ public class LiveChatForTypeFragment extends BaseFragment implements
                             mTabChatRoomAdapter.removeAllData();
                             mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data_go_attention), null);
                         } else if (mPage > 1 && mTabChatRoomAdapter.getItemCount() == 0) {
-                            mEmptyView.show(getString(R.string.msg_code_empty_data_go_attention), null);
+                            mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data_go_attention), null);
                         } else {
                             mEmptyView.hide();
                             mTabChatRoomAdapter.setData(list, mPage);
@@ -194,9 +194,9 @@ public class LiveChatForTypeFragment extends BaseFragment implements
                     }
                     if (mPage == 1 && (list == null || list.size() == 0)) {
                         mTabChatRoomAdapter.removeAllData();
-                        mEmptyView.show(getString(R.string.msg_code_empty_data_go_attention), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data_go_attention), null);
                     } else if (mPage > 1 && mTabChatRoomAdapter.getItemCount() == 0) {
-                        mEmptyView.show(getString(R.string.msg_code_empty_data_go_attention), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data_go_attention), null);
                     } else {
                         mEmptyView.hide();
                         mTabChatRoomAdapter.setData(list, mPage);
