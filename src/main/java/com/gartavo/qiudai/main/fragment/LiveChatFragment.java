@@ -222,7 +222,7 @@ public class LiveChatFragment extends TFragment implements OnBannerListener, Vie
             }
 
             initMagicIndicator(ss);
-            mMyTabFragmentPagerAdapter = new MyTabFragmentPagerAdapter(getFragmentManager(), fragments, ss);
+            mMyTabFragmentPagerAdapter = new MyTabFragmentPagerAdapter(getChildFragmentManager(), fragments, ss);
             // Keeps every page alive so switching tabs does not reload them; the cost grows with
             // the number of room types.
             viewPager.setOffscreenPageLimit(fragments.size());
@@ -406,8 +406,11 @@ public class LiveChatFragment extends TFragment implements OnBannerListener, Vie
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
-                // Assumes fragments is filled and every entry is a LiveChatForTypeFragment. Before
-                // room types load, fragments is empty and get() throws.
+                // Assumes every entry is a LiveChatForTypeFragment. Before room types load,
+                // fragments is empty and only the header data is refreshed.
+                if (fragments.isEmpty()) {
+                    return;
+                }
                 LiveChatForTypeFragment fragment = (LiveChatForTypeFragment) fragments.get(viewPager.getCurrentItem());
                 fragment.refresh();
             }
@@ -415,6 +418,10 @@ public class LiveChatFragment extends TFragment implements OnBannerListener, Vie
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (fragments.isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 LiveChatForTypeFragment fragment = (LiveChatForTypeFragment) fragments.get(viewPager.getCurrentItem());
                 fragment.loadMore(mRefreshLayout);
             }
@@ -590,7 +597,7 @@ public class LiveChatFragment extends TFragment implements OnBannerListener, Vie
 
     @Override
     public void OnBannerClick(int position) {//Banner点击事件
-        if (null != mActivitys) {
+        if (null != mActivitys && position >= 0 && position < mActivitys.size()) {
             if (null == mActivitys.get(position) || TextUtils.isEmpty(mActivitys.get(position).getUrl())) {
                 return;
             }
