@@ -112,8 +112,8 @@ public class AccompanyItemFragment extends BaseFragment {
                 // The spinner is closed after 500 ms whatever the request's outcome, so a failed
                 // page never leaves it spinning.
                 srlAccompany.finishLoadMore(500);
-                // The index is raised before the request and not rolled back on error, so a failed
-                // load skips that page on the next pull.
+                // The index is raised before the request and rolled back on a network error, so the
+                // next pull asks for the same page again.
                 pageIndex++;
                 getRecommend();
             }
@@ -154,6 +154,9 @@ public class AccompanyItemFragment extends BaseFragment {
         RequestClient.getNewRecommendById(this.pageIndex, this.pageSize, categoryId, mRankType, mLevel == null ? "" : mLevel, cityCode, categoryType, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
             }
 
