@@ -160,7 +160,9 @@ public class AccountCancelCodeActivity extends BaseActivity {
         if (data.getCode() == 200) {
           showToast(getString(R.string.msg_code_get_code_ok));
           // The countdown starts only on code 200; a failure leaves the label clickable.
-          mTimeCount.start();
+          if (mTimeCount != null) {
+            mTimeCount.start();
+          }
         } else {
           showToast(TextUtils.isEmpty(data.getMessage()) ? getString(R.string.msg_code_get_code_failed) : data.getMessage());
         }
@@ -221,7 +223,9 @@ public class AccountCancelCodeActivity extends BaseActivity {
       @Override
       public void onAfter(int id) {
         super.onAfter(id);
-        mTipDialog.dismiss();
+        if (!isDestroyed()) {
+          mTipDialog.dismiss();
+        }
       }
     });
   }
