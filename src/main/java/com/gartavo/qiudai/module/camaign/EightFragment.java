@@ -141,7 +141,7 @@ public class EightFragment extends BaseFragment {
                     if(list2.size()==0){
                         rvActs.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
-                        emptyView.setTitleText(getString(R.string.msg_code_empty_data));
+                        emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_data));
                     }else {
                         rvActs.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class EightFragment extends BaseFragment {
                     showToast(str.getMessage());
                     rvActs.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setTitleText(getString(R.string.msg_code_empty_data));
+                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_data));
                 }
             }
         });
