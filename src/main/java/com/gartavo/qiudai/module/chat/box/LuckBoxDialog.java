@@ -716,7 +716,9 @@ String key2="";
         for (LuckBoxFragment fragment : fragments) {
             fragment.enable(enable);
         }
-        getDialog().setCanceledOnTouchOutside(enable);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(enable);
+        }
         isOpen = !enable;
     }
 
