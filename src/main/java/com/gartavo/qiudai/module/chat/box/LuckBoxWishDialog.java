@@ -170,18 +170,15 @@ public class LuckBoxWishDialog extends BaseDialogFragment {
 
         List<Fragment> fs = new ArrayList<>();
 
-        // Tab i takes its choice from group i+1, which assumes the present groups are contiguous
-        // from 1; a response with only groups 1 and 3 would still read Wish2 and throw.
+        // Tab i takes its choice from the i-th non-empty group, so the present groups need not be
+        // contiguous from 1.
+        List<List<WishBean>> groups = new ArrayList<>();
+        if (Wish1.size() > 0) groups.add(Wish1);
+        if (Wish2.size() > 0) groups.add(Wish2);
+        if (Wish3.size() > 0) groups.add(Wish3);
         for (int i = 0; i < size; i++) {
-            String choice = "0";
-            if (i == 0){
-                choice =  Wish1.get(0).getLuckyValue() + "";
-            }else if (i == 1){
-                choice =  Wish2.get(0).getLuckyValue() + "";
-            }else if (i == 2){
-                choice =  Wish3.get(0).getLuckyValue() + "";
-            }
-            WishItemFragment fragment = WishItemFragment.newInstance(data, choice, currWishValue, mData.get(0).getLuckyValue(),i+1);
+            String choice =  groups.get(i).get(0).getLuckyValue() + "";
+            WishItemFragment fragment = WishItemFragment.newInstance(data, choice, currWishValue, mData.get(0).getLuckyValue(), groups.get(i).get(0).getLuckyNum());
             fragment.setCallBack(() -> {
                 dismiss();
             });
