@@ -141,20 +141,26 @@ public class CouponFragment extends BaseFragment {
     };
 
     /**
-     * Loads one page of coupons of this fragment's type. The handler checks pageIndex when the
-     * response arrives, not when the request was sent.
+     * Loads one page of coupons of this fragment's type. The handler uses the page that was
+     * requested, not pageIndex when the response arrives.
      */
     private void getCoupon() {
-        RequestClient.couponList(type, pageIndex + "", new StringCallback() {
+        final int page = pageIndex;
+        RequestClient.couponList(type, page + "", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                rvCoupon.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
-                emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (page == 1) {
+                    rvCoupon.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                }
             }
 
             @Override
             public void onResponse(String s, int i) {
+                if (page > pageIndex) {
+                    return;
+                }
                 STResponse response = STResponse.init(s);
                 if (response.isSuccess()) {
                     CouponBean couponBean = response.getObject(CouponBean.class);
@@ -162,7 +168,7 @@ public class CouponFragment extends BaseFragment {
                         List<CouponBean.ListBean> records = couponBean.getList();
                         // The empty view is only decided on the first page. An empty later page
                         // leaves the rows that are already shown.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             if (records == null || records.size() == 0) {
                                 rvCoupon.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
@@ -175,7 +181,7 @@ public class CouponFragment extends BaseFragment {
 
                         // A fresh first page replaces the existing data, while any later page is
                         // appended to it.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mAdapter.removeAllData();
                         }
 
