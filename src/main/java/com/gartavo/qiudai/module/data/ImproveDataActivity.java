@@ -131,6 +131,7 @@ public class ImproveDataActivity extends BaseActivity {
             --step;
 
             if (!isBackStepOne && step == 1) {//不是从第一步开始的，不再切回第一步
+                ++step;
                 return;
             }
             switchFragment();
