@@ -141,10 +141,12 @@ public class HomeNearbyFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
                 // A failed page 1 replaces the list with an error row; a failed later page keeps
-                // the items already shown and only raises the toast.
+                // the items already shown and steps the page back so it is requested again.
                 if (pageIndex == 1) {
                     playAdapter.removeAllData();
                     playAdapter.loadData(new EmptyBean(DemoCache.getContext().getString(R.string.msg_code_network_error)));
+                } else {
+                    pageIndex--;
                 }
             }
 
@@ -242,8 +244,8 @@ public class HomeNearbyFragment extends BaseFragment {
                 pageIndex = 1;
                 getNearbyList();
             } else {// 加载更多
-                // Load more increments the page before the request. A failed later page is not
-                // rolled back, so the next load more skips that page.
+                // Load more increments the page before the request. A later page that fails with a
+                // network error is rolled back, so the next load more asks for it again.
                 pageIndex++;
                 getNearbyList();
             }
