@@ -64,8 +64,8 @@ public class LookMeActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request returns, so a failed load-more still
-                // leaves pageIndex one page ahead and the next pull skips that page.
+                // The page is advanced before the request returns; a failed load-more steps it
+                // back in onError so the next pull asks for that page again.
                 pageIndex++;
                 lookAtMeList();
                 // The spinner is closed after a fixed 500 ms delay whether or not the request has
@@ -105,12 +105,14 @@ public class LookMeActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
-                // On later pages a failure only shows the toast, so the rows already loaded stay
-                // on screen.
+                // On later pages a failure only shows the toast and steps pageIndex back, so the
+                // rows already loaded stay on screen.
                 if (pageIndex == 1) {
                     clTop.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.GONE);
                     emptyView.show(DemoCache.getContext().getString(R.string.msg_res_data_empty), null);
+                } else {
+                    pageIndex--;
                 }
             }
 
