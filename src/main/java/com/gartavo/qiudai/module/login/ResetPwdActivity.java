@@ -169,7 +169,9 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                 if (stResponse.getCode() == 200) {
                     btnCode.setEnabled(false);
                     btnCode.setBackgroundResource(R.drawable.btn_login_selector);
-                    mTimeCount.start();
+                    if (mTimeCount != null) {
+                        mTimeCount.start();
+                    }
                     showToast(getString(R.string.msg_res_account_phone_code_success));
                 } else {
                     // Falls back to a generic failure text when the server sends no message.
