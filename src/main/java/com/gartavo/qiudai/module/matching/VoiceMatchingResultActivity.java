@@ -139,7 +139,7 @@ public class VoiceMatchingResultActivity extends BaseActivity {
         });
 
         ivLike.setOnClickListener(v -> {
-            if (matchData != null && matchData.size() > 0) {
+            if (matchData != null) {
                 initMatchData(2);
             }
         });
