@@ -157,6 +157,8 @@ public class MedalItemFragment extends BaseFragment {
                             // viewer's own page.
                             bean.setMe(TextUtils.isEmpty(otherUid) || uid.equals(otherUid) ? true : false);
                         }
+                        rvMedal.setVisibility(View.VISIBLE);
+                        clEmpty.setVisibility(View.GONE);
                         mAdapter.loadData(mData);
                     } else {
                         pageEmpty(DemoCache.getContext().getString(R.string.msg_res_data_empty));
@@ -189,6 +191,8 @@ public class MedalItemFragment extends BaseFragment {
                         for (MedalBean bean : mData) {
                             bean.setMe(TextUtils.isEmpty(otherUid) || uid.equals(otherUid) ? true : false);
                         }
+                        rvMedal.setVisibility(View.VISIBLE);
+                        clEmpty.setVisibility(View.GONE);
                         mAdapter.loadData(mData);
                     } else {
                         pageEmpty(DemoCache.getContext().getString(R.string.msg_res_data_empty));
@@ -202,8 +206,8 @@ public class MedalItemFragment extends BaseFragment {
     }
 
     /**
-     * This hides the list and shows the message. Nothing here makes the list visible again, so a
-     * later successful load keeps the empty view showing.
+     * This hides the list and shows the message. A later successful load makes the list visible
+     * again and hides the empty view.
      */
     private void pageEmpty(String msg) {
         rvMedal.setVisibility(View.GONE);
