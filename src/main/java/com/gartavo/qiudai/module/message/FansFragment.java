@@ -141,9 +141,11 @@ public class FansFragment extends BaseFragment {
         RequestClient.getMyFans(String.valueOf(page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                rvFans.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
-                emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (page == 1) {
+                    rvFans.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                }
             }
 
             @Override
