@@ -243,10 +243,9 @@ public class UserFragment extends BaseFragment {
                     rvFollow.setVisibility(View.GONE);
                     if (isGod) {
                         emptyView.setVisibility(View.VISIBLE);
-                        // This branch uses the fragment's getString, while the other branches use
-                        // DemoCache's context. This one needs the fragment to still be attached
-                        // when the callback arrives.
-                        emptyView.setTitleText(getString(R.string.msg_code_empty_data));
+                        // Like the other branches, this one uses DemoCache's context, so it does
+                        // not need the fragment to still be attached when the callback arrives.
+                        emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_data));
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
@@ -269,7 +268,7 @@ public class UserFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
-                    showToast(getString(R.string.msg_code_chat_attention_success));
+                    showToast(DemoCache.getContext().getString(R.string.msg_code_chat_attention_success));
                     // Following changes both lists, so both are reloaded from page 1.
                     page = 1;
                     getRecommend();
