@@ -337,7 +337,7 @@ class MicFragment : BaseFragment() {
                 if (r.isSuccess) {
                     // On success, all state is rebuilt. The list is cleared and result is reset
                     // before both requests run again.
-                    btnConfirm.visibility = View.GONE
+                    btnConfirm?.visibility = View.GONE
                     mAdapter.notifyItemChanged(layoutPosition)
                     mData.clear()
                     result = 0
