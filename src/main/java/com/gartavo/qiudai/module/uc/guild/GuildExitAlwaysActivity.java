@@ -235,9 +235,10 @@ public class GuildExitAlwaysActivity extends BaseActivity {
     }
 
     private void pay() {
-        // payType is read when the reply comes in, not when the request is sent, so changing the
-        // choice in between changes which branch runs.
-        RequestClient.guildPay(payType + "", applayId, new StringCallback() {
+        // payType is captured when the request is sent, so the reply is handled for the channel
+        // that was requested.
+        final int type = payType;
+        RequestClient.guildPay(type + "", applayId, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
@@ -248,9 +249,9 @@ public class GuildExitAlwaysActivity extends BaseActivity {
                 STResponse result = STResponse.init(response);
                 if (result.isSuccess()) {
                     RechargeResult data = result.getObject(RechargeResult.class);
-                    if (payType == 3) {
+                    if (type == 3) {
                         toPay(data.getPayCode());
-                    } else if (payType == 6) {
+                    } else if (type == 6) {
                         toWechatPay(data.getPayRes());
                     } else {
                         // Balance payment is settled on the server, so a successful reply alone
