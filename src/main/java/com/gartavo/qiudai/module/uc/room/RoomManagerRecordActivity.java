@@ -108,7 +108,9 @@ public class RoomManagerRecordActivity extends BaseActivity {
                     if ((page == 1 && roomRecordBean != null && roomRecordBean.getList() != null && roomRecordBean.getList().size() > 0) ||
                             (page>1 && chatRoomAdapter.getItemCount() > 0 )) {
                             mEmptyView.hide();
-                            chatRoomAdapter.loadData(roomRecordBean.getList());
+                            if (roomRecordBean != null && roomRecordBean.getList() != null) {
+                                chatRoomAdapter.loadData(roomRecordBean.getList());
+                            }
                     } else {
                         mEmptyView.show(getString(R.string.msg_code_empty_data), null);
                     }
