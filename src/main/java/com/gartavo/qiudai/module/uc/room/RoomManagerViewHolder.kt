@@ -62,7 +62,7 @@ class RoomManagerViewHolder(values: MutableMap<String, Any>, containerView: View
         addOnClickListener(containerView.btnRecord)
         addOnClickListener(containerView.btnEdit)
         addOnClickListener(containerView.ivShare)
-        val ctype = data.extInfo.ctype
+        val ctype = data.extInfo?.ctype
         // An unknown ctype gives null, which yields an empty label and keeps whatever background
         // the recycled view already had.
         val roomType = mRoomTypeMap[ctype]
