@@ -129,6 +129,7 @@ public class OneKeyLogin {
         RequestClient.onKeyLogin(token, "", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 Toast.makeText(context, DemoCache.getContext().getString(R.string.msg_code_network_error), Toast.LENGTH_SHORT).show();
             }
 
