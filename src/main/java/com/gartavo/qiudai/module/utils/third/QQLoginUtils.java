@@ -60,11 +60,8 @@ public class QQLoginUtils extends ThirdLoginUtil {
                 Log.d("SDKQQAgentPref", "FirstLaunch_SDK:" + SystemClock.elapsedRealtime());
                 return;
             }
-            mTencent.logout(mContext);
             updateUserInfo();
-            if(listener != null ){
-                listener.hideLoading();
-            }
+            getUnionId();
         }
     }
 
