@@ -77,6 +77,9 @@ public class ThirdLoginUtil {
                     }
                     mUserBean = stResponse.getObject(UserBean.class);
                     if(mUserBean == null || TextUtils.isEmpty(mUserBean.getUid())){
+                        if(listener != null ){
+                            listener.hideLoading();
+                        }
                         Toast.makeText(DemoCache.getContext(),DemoCache.getContext().getString(R.string.msg_code_login_faild), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -90,6 +93,9 @@ public class ThirdLoginUtil {
                     onSTLoginComplete(openType == 4? SignType.QQ: SignType.WE_CHAT);
 
                 }else{
+                    if(listener != null ){
+                        listener.hideLoading();
+                    }
                     String msg = TextUtils.isEmpty(stResponse.getMessage())? DemoCache.getContext().getString(R.string.msg_code_login_faild): stResponse.getMessage();
                     Toast.makeText(DemoCache.getContext(), msg,Toast.LENGTH_SHORT).show();
                 }
@@ -175,8 +181,13 @@ public class ThirdLoginUtil {
                         mUserBean.setImUsername(imLoginBean.getUsername());
                         mUserBean.setImpassword(imLoginBean.getPassword());
                         mUserBean.setImNickname(imLoginBean.getNickname());
+                        return;
                     }
                 }
+                if(listener != null ){
+                    listener.hideLoading();
+                }
+                Toast.makeText(DemoCache.getContext(), DemoCache.getContext().getString(R.string.msg_code_login_faild), Toast.LENGTH_SHORT).show();
             }
         });
     }
