@@ -233,7 +233,14 @@ public class RoomRedPacketDialog extends Dialog {
                 toast("请输入参与范围钻石金额");
                 return;
             }
-            if (Integer.parseInt(rangeMoney) == 0) {
+            int rangeValue;
+            try {
+                rangeValue = Integer.parseInt(rangeMoney);
+            } catch (NumberFormatException e) {
+                toast("参与范围钻石金额过大");
+                return;
+            }
+            if (rangeValue == 0) {
                 toast("参与范围钻石金额须大于0");
                 return;
             }
@@ -290,7 +297,14 @@ public class RoomRedPacketDialog extends Dialog {
             String money = etMoney.getText().toString();
             String num = etNum.getText().toString();
             if (!TextUtils.isEmpty(money)) {
-                int i = Integer.parseInt(money);
+                int i;
+                try {
+                    i = Integer.parseInt(money);
+                } catch (NumberFormatException e) {
+                    toast("红包金额过大");
+                    etMoney.setText("");
+                    return;
+                }
                 if (i == 0) {
                     toast("红包金额必须大于0");
                     etMoney.setText("");
@@ -298,7 +312,14 @@ public class RoomRedPacketDialog extends Dialog {
             }
 
             if (!TextUtils.isEmpty(num)) {
-                int i = Integer.parseInt(num);
+                int i;
+                try {
+                    i = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    toast("红包个数不得超过100");
+                    etNum.setText("");
+                    return;
+                }
                 if (i == 0) {
                     toast("红包个数必须大于0");
                     etNum.setText("");
