@@ -197,7 +197,10 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
             public void afterTextChanged(Editable s) {
                 // 传入的charSequence就是输入框中的数字，将这个对象转换为字符串。
                 String charSequenceString = s.toString();
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (".".equals(charSequenceString)) {
+                    charSequenceString = "";
+                }
+                if (!TextUtils.isEmpty(charSequenceString)) {
                     payMoney = charSequenceString;
                     changeState(8);
                     setCustom(true);
@@ -212,8 +215,8 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
                 } else {
                     tvCustom.setText(getString(R.string.msg_code_defind_jine));
                 }
-                if (!TextUtils.isEmpty(s.toString())) {
-                    double ds = Double.parseDouble(s.toString());
+                if (!TextUtils.isEmpty(charSequenceString)) {
+                    double ds = Double.parseDouble(charSequenceString);
                     if (actConfigs != null && actConfigs.size() > 0) {
                         boolean isActive = false;
                         for (ActDetailBean.ConfigsBean bean : actConfigs) {
