@@ -100,9 +100,13 @@ public class GoldCoinToDiamondActivity extends WalletBaseActivity implements Vie
                 if (TextUtils.isEmpty(s.toString())) {
                     value = 0;
                 } else {
-                    // The input is parsed as a plain int, so text that is not a number, or one
-                    // beyond the int range, throws here.
-                    value = Integer.valueOf(s.toString());
+                    // The input is parsed as a plain int; text that does not parse, such as a
+                    // number beyond the int range, is treated as exceeding the balance.
+                    try {
+                        value = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        value = Integer.MAX_VALUE;
+                    }
                 }
                 if (value > myGoldCoin) {
                     ToastUtils.showMomentToast(GoldCoinToDiamondActivity.this,
