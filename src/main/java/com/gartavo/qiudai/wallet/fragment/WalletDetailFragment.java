@@ -131,6 +131,7 @@ public class WalletDetailFragment extends Fragment {
                 isLoadMoring = false;
                 isRefreshing = false;
                 smartRefreshLayout.finishLoadMore();
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
