@@ -1003,10 +1003,13 @@ public class P2PMessageActivity extends BaseMessageActivity  implements ActionSh
                         if (messageFragment != null){
                             messageFragment.setData(object.getOtherIfDnd(),object.getOtherToMe());
                         }
-                        // Both the order and live layouts are hidden here. Whichever response
-                        // arrives later decides their final visibility.
+                        // Both the order and live layouts are hidden here, then shown again from
+                        // the god detail when it has already loaded.
                         mOrderLayout.setVisibility(View.GONE);
                         livingLayout.setVisibility(View.GONE);
+                        if (godDetailBean != null){
+                            updateLiveingView(godDetailBean);
+                        }
                         // The do-not-disturb layout shows only when the other user has
                         // do-not-disturb on and does not follow this user.
                         mDndLayout.setVisibility(isOtherDnd && !isOtherFocusedMe? View.VISIBLE : View.GONE);
