@@ -70,7 +70,7 @@ public class MPermission {
      */
     public static void onRequestPermissionsResult(Object target, int requestCode, String[] permissions, int[] grantResults) {
         Activity activity = target instanceof Fragment ? ((Fragment) target).getActivity() : (Activity) target;
-        boolean denied = false;
+        boolean denied = grantResults.length == 0;
         boolean neverAskAgain = false;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
