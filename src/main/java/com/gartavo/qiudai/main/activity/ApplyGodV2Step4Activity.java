@@ -330,7 +330,9 @@ public class ApplyGodV2Step4Activity extends ApplyGodV2BaseActivity implements V
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown starts only after the server accepts the request, so a failed
                     // send can be retried right away.
-                    mTimeCount.start();
+                    if (mTimeCount != null) {
+                        mTimeCount.start();
+                    }
                 } else {
                     showToast(TextUtils.isEmpty(stResponse.getMessage()) ?
                             getString(R.string.msg_code_get_code_failed) : stResponse.getMessage());

@@ -153,7 +153,9 @@ public class LoginBindPhoneActivity extends BaseActivity implements View.OnClick
                 STResponse resp = STResponse.init(response);
                 if (resp.getCode() == 200) {
                     showToast(getString(R.string.msg_code_get_code_ok));
-                    mTimeCount.start();
+                    if (mTimeCount != null) {
+                        mTimeCount.start();
+                    }
                 } else {
                     showToast(TextUtils.isEmpty(resp.getMessage()) ? getString(R.string.msg_code_get_code_failed) : resp.getMessage());
                 }
