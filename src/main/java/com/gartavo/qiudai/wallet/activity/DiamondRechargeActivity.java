@@ -132,7 +132,7 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
         if (rechargeMoney > 0) {
             payMoney = NumberUtils.cutZero(String.valueOf(rechargeMoney));
             etInput.setText(payMoney);
-            int customMoney = (int) (rechargeMoney * 100);
+            int customMoney = (int) Math.round(rechargeMoney * 100);
             tvCustom.setText(String.valueOf(customMoney));
             changeState(8);
             setCustom(true);
@@ -204,7 +204,7 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
                     payMoney = charSequenceString;
                     changeState(8);
                     setCustom(true);
-                    int customMoney = (int) (Double.parseDouble(payMoney) * 100);
+                    int customMoney = (int) Math.round(Double.parseDouble(payMoney) * 100);
                     tvCustom.setText(customMoney == 0 ? getString(R.string.msg_code_defind_jine) : customMoney + "");
                 } else if (!"0".equals(payMoney) && checkedIndex == 8) {
                     payMoney = "" + 0;
