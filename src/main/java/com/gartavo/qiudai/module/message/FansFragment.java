@@ -161,7 +161,7 @@ public class FansFragment extends BaseFragment {
                             if (fans == null || fans.size() == 0) {
                                 rvFans.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
-                                emptyView.setTitleText(getString(R.string.msg_code_empty_fans));
+                                emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_fans));
                             } else {
                                 rvFans.setVisibility(View.VISIBLE);
                                 emptyView.setVisibility(View.GONE);
@@ -177,12 +177,12 @@ public class FansFragment extends BaseFragment {
                     } else {
                         rvFans.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
-                        emptyView.setTitleText(getString(R.string.msg_code_empty_fans));
+                        emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_fans));
                     }
                 } else {
                     rvFans.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setTitleText(getString(R.string.msg_code_empty_fans));
+                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_fans));
                 }
 
             }
@@ -201,7 +201,7 @@ public class FansFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
-                    showToast(getString(R.string.msg_code_chat_attention_success));
+                    showToast(DemoCache.getContext().getString(R.string.msg_code_chat_attention_success));
                     ((FollowBean.ContentBean) fansAdapter.getData(position)).setIfFriend(1);
                     fansAdapter.notifyItemChanged(position);
                 } else {
