@@ -189,13 +189,15 @@ public class UserFragment extends BaseFragment {
         RequestClient.getFollower(String.valueOf(page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                tvFollow.setVisibility(View.GONE);
-                rvFollow.setVisibility(View.GONE);
-                if (isGod) {
-                    emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
-                } else {
-                    emptyView.setVisibility(View.GONE);
+                if (page == 1) {
+                    tvFollow.setVisibility(View.GONE);
+                    rvFollow.setVisibility(View.GONE);
+                    if (isGod) {
+                        emptyView.setVisibility(View.VISIBLE);
+                        emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                    } else {
+                        emptyView.setVisibility(View.GONE);
+                    }
                 }
             }
 
