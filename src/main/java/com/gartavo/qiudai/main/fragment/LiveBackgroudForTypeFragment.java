@@ -132,8 +132,8 @@ public class LiveBackgroudForTypeFragment extends TFragment implements
     }
 
     /**
-     * The page advances before the request, so a failed load still leaves mPage incremented and
-     * the next loadMore skips past it.
+     * The page advances before the request; a network error steps it back, so the next loadMore
+     * asks for that page again.
      */
     public void loadMore() {
         mPage++;
@@ -169,6 +169,9 @@ public class LiveBackgroudForTypeFragment extends TFragment implements
             @Override
             public void onError(Call call, Exception e, int id) {
                 mEmptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override

@@ -109,7 +109,8 @@ public class LiveChatForTypeFragment extends BaseFragment implements
     }
 
     /**
-     * mPage is incremented before the request and is not rolled back on error or empty results.
+     * mPage is incremented before the request; a network error rolls it back, empty results do
+     * not.
      */
     public void loadMore() {
         mPage++;
@@ -128,6 +129,9 @@ public class LiveChatForTypeFragment extends BaseFragment implements
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -177,6 +181,9 @@ public class LiveChatForTypeFragment extends BaseFragment implements
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 if(mListener != null && index == 1){
                     mListener.error();
                 }
