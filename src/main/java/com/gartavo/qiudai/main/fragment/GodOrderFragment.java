@@ -90,8 +90,8 @@ public class GodOrderFragment extends TFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request; a failed load more leaves it raised, so
-                // the next attempt asks for the page after.
+                // The page is raised before the request; a load more that fails on the network
+                // lowers it again, so the next attempt asks for the same page.
                 mPage++;
                 getDashenOrder();
             }
@@ -125,6 +125,8 @@ public class GodOrderFragment extends TFragment {
                             if (mGodEmptyView != null) {
                                 mGodEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
                             }
+                        } else {
+                            mPage--;
                         }
                         finishRefesh();
                     }

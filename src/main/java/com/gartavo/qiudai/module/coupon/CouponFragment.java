@@ -101,7 +101,8 @@ public class CouponFragment extends BaseFragment {
             mRefreshLayout.finishRefresh(500);
         });
         // Load-more moves to the next page, and its results are added after the existing rows.
-        // pageIndex goes up before the request and is not rolled back if the request fails.
+        // pageIndex goes up before the request and is rolled back if the request fails on the
+        // network.
         mRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             mRefreshLayout.finishLoadMore(500);
             pageIndex++;
@@ -153,6 +154,8 @@ public class CouponFragment extends BaseFragment {
                     rvCoupon.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                     emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                } else if (page == pageIndex) {
+                    pageIndex--;
                 }
             }
 

@@ -230,7 +230,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError( Call call, Exception e, int i ) {
                 showToast( DemoCache.getContext( ).getString( R.string.msg_code_network_exception ) );
-
+                if ( pageIndex > 1 ) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -287,7 +289,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError( Call call, Exception e, int i ) {
                 showToast( DemoCache.getContext( ).getString( R.string.msg_code_network_exception ) );
-
+                if ( pageIndex > 1 ) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -326,7 +330,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError( Call call, Exception e, int i ) {
                 showToast( DemoCache.getContext( ).getString( R.string.msg_code_network_exception ) );
-
+                if ( pageIndex > 1 ) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -369,7 +375,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError( Call call, Exception e, int i ) {
                 showToast( DemoCache.getContext( ).getString( R.string.msg_code_network_exception ) );
-
+                if ( pageIndex > 1 ) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -399,7 +407,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError( Call call, Exception e, int i ) {
                 showToast( DemoCache.getContext( ).getString( R.string.msg_code_network_exception ) );
-
+                if ( pageIndex > 1 ) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -446,7 +456,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError( Call call, Exception e, int i ) {
                 showToast( DemoCache.getContext( ).getString( R.string.msg_code_network_error ) );
-
+                if ( pageIndex > 1 ) {
+                    pageIndex--;
+                }
             }
 
             @Override

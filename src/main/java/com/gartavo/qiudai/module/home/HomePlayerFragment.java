@@ -145,10 +145,12 @@ public class HomePlayerFragment extends BaseFragment {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
                 if (pageIndex == 1) {
                     // A failure on page 1 posts a false loaded signal and shows an error row. A
-                    // failed later page only raises the toast.
+                    // failed later page raises the toast and steps the page back.
                     EventBus.getDefault().post(new HomeLoadingEvent(false));
                     playAdapter.removeAllData();
                     playAdapter.loadData(new EmptyBean(DemoCache.getContext().getString(R.string.msg_code_network_error)));
+                } else {
+                    pageIndex--;
                 }
             }
 
@@ -249,8 +251,8 @@ public class HomePlayerFragment extends BaseFragment {
                 pageIndex = 1;
                 getPlayList();
             } else {//加载更多
-                // The page is advanced before the request and is not restored if the request
-                // fails.
+                // The page is advanced before the request and is restored if the request fails on
+                // the network.
                 pageIndex++;
                 getPlayList();
             }

@@ -122,8 +122,8 @@ public class FansFragment extends BaseFragment {
 
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mRefreshLayout.finishLoadMore(500);
-            // The page is raised before the request and never lowered on error or an empty page,
-            // so a failed load skips that page next time.
+            // The page is raised before the request and lowered again on a network error, not on
+            // an empty page, so a load that failed asks for that page next time.
             page++;
             getFans();
         });
@@ -145,6 +145,8 @@ public class FansFragment extends BaseFragment {
                     rvFans.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                     emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                } else {
+                    page--;
                 }
             }
 

@@ -122,8 +122,8 @@ public class UserFragment extends BaseFragment {
             getFollower();
             mRefreshLayout.finishRefresh(500);
         });
-        // page is advanced before the request. A failed or empty later page is not rolled back, so
-        // the next load-more skips to the page after it.
+        // page is advanced before the request. A later page that fails on the network is rolled
+        // back, so the next load-more asks for it again; an empty one is not.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mRefreshLayout.finishLoadMore(500);
             page++;
@@ -198,6 +198,8 @@ public class UserFragment extends BaseFragment {
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
+                } else {
+                    page--;
                 }
             }
 

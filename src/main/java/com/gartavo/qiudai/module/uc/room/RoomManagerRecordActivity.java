@@ -60,8 +60,8 @@ public class RoomManagerRecordActivity extends BaseActivity {
             mRefreshLayout.finishRefresh(500);
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page advances before the request and is never rolled back, so a failed load-more
-            // skips that page on the next try.
+            // The page advances before the request and is rolled back on a network error, so a
+            // failed load-more asks for that page again on the next try.
             page++;
             getRecords();
             mRefreshLayout.finishLoadMore(500);
@@ -90,6 +90,9 @@ public class RoomManagerRecordActivity extends BaseActivity {
                 // again.
                 if (mEmptyView == null) return;
                 mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

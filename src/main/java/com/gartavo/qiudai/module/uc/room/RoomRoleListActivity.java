@@ -103,8 +103,8 @@ public class RoomRoleListActivity extends BaseActivity {
             mRefreshLayout.finishRefresh(500);
         });
         mRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // The page is raised before the request and is not lowered when it fails, so a failed
-            // page is skipped on the next load.
+            // The page is raised before the request and lowered when it fails on the network, so a
+            // failed page is asked for again on the next load.
             pageIndex++;
             queryRoleManage();
             mRefreshLayout.finishLoadMore(500);
@@ -220,9 +220,11 @@ public class RoomRoleListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
-                // Errors on later pages keep the rows already shown and only toast.
+                // Errors on later pages keep the rows already shown, toast and step the page back.
                 if (pageIndex == 1) {
                     emptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                } else {
+                    pageIndex--;
                 }
             }
 
