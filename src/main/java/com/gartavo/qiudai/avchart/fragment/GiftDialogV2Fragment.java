@@ -532,7 +532,7 @@ public class GiftDialogV2Fragment extends BaseBottomDialog implements View.OnCli
                         // removed from the first category's list.
                         if (curCheckedGift.getGiftId() == giftBean.getGiftId()) {
                             if (giftBean.getGiftAmount() > 0) {
-                                giftBean.setGiftAmount(giftBean.getGiftAmount() - finalRecipientIdArr.split(",").length);
+                                giftBean.setGiftAmount(Math.max(0, giftBean.getGiftAmount() - finalRecipientIdArr.split(",").length));
                                 mReward.setAmount(giftBean.getGiftAmount());
                                 if (giftBean.getGiftAmount() == 0) {//规定消耗完的礼物从列表中移除
                                     mGiftList.get(0).getGiftWebVoList().remove(giftBean);

@@ -742,7 +742,7 @@ public class GiftDialogV3Fragment extends BaseBottomDialog implements View.OnCli
                                         //礼物赠送完了
                                     } else {
 
-                                        curCheckedGift.setGiftAmount(curCheckedGift.getGiftAmount() - (Integer.parseInt(mBtnShowCount.getText().toString()) * finalRecipientIdArr.split(",").length));
+                                        curCheckedGift.setGiftAmount(Math.max(0, curCheckedGift.getGiftAmount() - (Integer.parseInt(mBtnShowCount.getText().toString()) * finalRecipientIdArr.split(",").length)));
                                         if (mReward != null) {
                                             mReward.setAmount(curCheckedGift.getGiftAmount() < 0 ? 0 : curCheckedGift.getGiftAmount());
                                         }
