@@ -102,8 +102,13 @@ public class GiveGoldDialog extends BaseBottomDialog {
             public void afterTextChanged(Editable s) {
                 System.out.println(s);
                 // Empty text compares as the full balance so it never triggers the over-balance
-                // reset.
-                int compare = TextUtils.isEmpty(s.toString()) ? myGoldCoin : Integer.valueOf(s.toString());
+                // reset. A number beyond the int range counts as over the balance.
+                int compare;
+                try {
+                    compare = TextUtils.isEmpty(s.toString()) ? myGoldCoin : Integer.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    compare = Integer.MAX_VALUE;
+                }
                 if (compare > myGoldCoin) {
                     ToastUtils.showMomentToast(getActivity(), getContext(), getString(R.string.msg_code_coin_role_c));
                     // Calling setText inside afterTextChanged fires this watcher again with the

@@ -72,7 +72,13 @@ public class GoldExchangeDiamondDialog extends BaseBottomDialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int value = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
+                // A number beyond the int range counts as over the balance.
+                int value;
+                try {
+                    value = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    value = Integer.MAX_VALUE;
+                }
                 if (value > myGoldCoin) {
                     ToastUtils.showMomentToast(getActivity(), getContext(), getString(R.string.msg_code_coin_role_b));
                     // The capped text fires this watcher once more, within the balance.
