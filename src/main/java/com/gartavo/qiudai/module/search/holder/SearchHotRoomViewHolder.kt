@@ -63,7 +63,7 @@ class SearchHotRoomViewHolder(values: MutableMap<String, Any>, containerView: Vi
         var tvTypeStr = ""
         // A ctype with no matching entry gives null, so the black team category name is used
         // instead, and failing that the tag is hidden.
-        val roomType = mRoomTypeMap[data.extInfo.ctype]
+        val roomType = mRoomTypeMap[data.extInfo?.ctype]
         if (roomType != null) {
             tvTypeStr = roomType.text
             containerView.findViewById<AppCompatTextView>(R.id.tvType).visibility = View.VISIBLE
