@@ -290,6 +290,8 @@ public class ApplyStep1Activity extends UI implements View.OnClickListener, Acti
                 editUserInfo();
                 break;
             case R.id.iv_delete:
+                mProvince = null;
+                mCity = null;
                 mLocationTv.setText("点击获取");
                 mLocationTv.setTextColor(getResources().getColor(R.color.color_fd9780));
                 mDeleteBtn.setVisibility(View.GONE);
