@@ -513,7 +513,11 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Stores the tapped room in the adapter-wide field, which logoutChatRoom later
                     // reads. The room is looked up by layout position, so it matches what is
                     // currently on screen.
-                    roomDetail = mList.get(getLayoutPosition());
+                    int position = getLayoutPosition();
+                    if (position < 0 || position >= mList.size()) {
+                        return;
+                    }
+                    roomDetail = mList.get(position);
                     if(roomDetail  == null) {
                         return;
                     }
@@ -549,7 +553,11 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // Same lookup as the grid card. This also overwrites the field that
                     // logoutChatRoom reads.
-                    roomDetail = mList.get(getLayoutPosition());
+                    int position = getLayoutPosition();
+                    if (position < 0 || position >= mList.size()) {
+                        return;
+                    }
+                    roomDetail = mList.get(position);
                     if(roomDetail  == null) {
                         return;
                     }
