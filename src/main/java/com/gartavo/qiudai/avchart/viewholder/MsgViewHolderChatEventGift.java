@@ -50,6 +50,7 @@ public class MsgViewHolderChatEventGift extends ChatRoomBaseHolder {
             mUserIcon.setImageUrl(member.getAvatar());
             mNickName.setText(MoonUtil.getSpannableString(DemoCache.getContext(), getLevel(message, account) + member.getNick(), 0.4f, true));
         } else {
+            mUserIcon.setImageDrawable(null);
             mNickName.setText(message.getFromNick());
         }
         mGiftIcon.setImageUrl(giftBean.getGift_img());

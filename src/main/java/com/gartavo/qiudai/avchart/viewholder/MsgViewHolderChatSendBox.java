@@ -60,6 +60,10 @@ public class MsgViewHolderChatSendBox extends ChatRoomBaseHolder {
         BoxGiftBean giftBean = jsonObject.getGiftList().get(jsonObject.getCurrentGiftId() + "");
 
         if (chatRoomMember == null || giftBean == null) {
+            mUserIcon.setImageDrawable(null);
+            mNickName.setText("");
+            mGiftName.setText("");
+            mGiftIcon.setImageDrawable(null);
             return;
         }
         mUserIcon.setImageUrl(chatRoomMember.getAvatar());
