@@ -47,10 +47,14 @@ public class GodAccountSettingsActivityTest {
     }
 
     private static Activity open() {
+        return open("13800000002");
+    }
+
+    private static Activity open(String phone) {
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.tv_account_settings).performClick();
         Activity account = TestApp.next();
-        TestApp.waitFor(() -> "13800000002".equals(text(account, R.id.tv_sjbd)));
+        TestApp.waitFor(() -> phone.equals(text(account, R.id.tv_sjbd)));
         return account;
     }
 
@@ -70,6 +74,14 @@ public class GodAccountSettingsActivityTest {
 
         account.findViewById(R.id.layout_yhkbd).performClick();
         assertEquals(CashAccountManagerActivity.class.getName(), TestApp.started().getComponent().getClassName());
+    }
+
+    /** A user who is no god, with only the phone bound of the two checks, is at the middle level. */
+    @Test
+    public void aUserWithOneOfTwoChecksIsAtTheMiddleLevel() {
+        TestApp.signIn("13800000001", "secret123");
+        Activity account = open("13800000001");
+        assertEquals(account.getString(R.string.msg_code_account_setting_level_middle), text(account, R.id.tv_safe_level));
     }
 
     /** Only an MP4 under 5 MB is taken; its first frame and the video go up and the video is under review. */

@@ -75,5 +75,7 @@ public class VoiceRecordActivityTest {
 
         hold(recorder, 6, true);
         assertEquals(recorder.getString(R.string.msg_code_voice_record_cancel), ShadowToast.getTextOfLatestToast());
+        recorder.findViewById(R.id.iv_complete).performClick();
+        assertFalse(recorder.isFinishing());
     }
 }

@@ -65,7 +65,7 @@ public class RoomRedPacketDialogTest {
     @Test
     public void checksTheAmounts() {
         open("13800000001", "20003");
-        String[][] typed = {{"0", "红包个数必须大于0"}, {"101", "红包个数不得超过100"}};
+        String[][] typed = {{"0", "红包个数必须大于0"}, {"101", "红包个数不得超过100"}, {"99999999999", "红包个数不得超过100"}};
         for (String[] entry : typed) {
             type(R.id.etNum, entry[0]);
             assertEquals(entry[1], ShadowToast.getTextOfLatestToast());

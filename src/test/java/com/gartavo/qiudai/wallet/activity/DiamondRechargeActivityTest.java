@@ -95,6 +95,11 @@ public class DiamondRechargeActivityTest {
         recharge.findViewById(R.id.btnPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnWechatPay).performClick();
         assertEquals(recharge.getString(R.string.msg_code_noinstall_wx), ShadowToast.getTextOfLatestToast());
+        input.setText("0.29");
+        assertEquals("29", text(recharge, R.id.tvCustom));
+        input.setText("5.");
+        input.getText().delete(0, 1);
+        assertEquals(recharge.getString(R.string.msg_code_defind_jine_mh), text(recharge, R.id.tvCustom));
         input.setText("");
         recharge.findViewById(R.id.btnPay).performClick();
         assertEquals(recharge.getString(R.string.msg_code_choose_recharge_jine), ShadowToast.getTextOfLatestToast());

@@ -79,8 +79,10 @@ public class GuildExitActivityTest {
         assertEquals("50元", ((TextView) pay.findViewById(R.id.tvTotalPrice)).getText().toString());
 
         pay.findViewById(R.id.btnPay).performClick();
-        TestApp.waitFor(() -> pay.getString(R.string.msg_code_noinstall_alipay).equals(ShadowToast.getTextOfLatestToast()));
+        // The balance chosen while Alipay's request is under way: its reply still goes to Alipay.
         pay.findViewById(R.id.rlBalance).performClick();
+        TestApp.waitFor(() -> pay.getString(R.string.msg_code_noinstall_alipay).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
         pay.findViewById(R.id.btnPay).performClick();
         TestApp.waitFor(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
