@@ -44,7 +44,7 @@ public class VoiceMatchingResultActivityTest {
         BackendServer.stop();
     }
 
-    // Shows the users not yet followed; like follows one and shows the next, hello greets and opens the chat.
+    // Shows the users not yet followed; like follows one and shows the next (the last one too), hello greets and opens the chat.
     @Test
     public void likeFollowsAndHelloOpensTheChat() {
         TestApp.signIn("13800000004", "secret123");
@@ -61,6 +61,10 @@ public class VoiceMatchingResultActivityTest {
         assertEquals("Momo", name.getText().toString());
         TestApp.waitFor(() -> match.getString(R.string.msg_code_chat_attention_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestApp.call(c -> RequestClient.myFocusedIds("user", c)).getData().contains("10001"));
+        // Momo is the last one: like still follows her.
+        match.findViewById(R.id.ivLike).performClick();
+        TestApp.waitFor(() -> match.getString(R.string.msg_code_chat_attention_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestApp.call(c -> RequestClient.myFocusedIds("user", c)).getData().contains("10003"));
 
         match.findViewById(R.id.btnSayHello).performClick();
         Intent chat = TestApp.await(TestApp::started);
