@@ -60,15 +60,19 @@ public class MsgViewHolderChatSendBox extends ChatRoomBaseHolder {
         BoxGiftBean giftBean = jsonObject.getGiftList().get(jsonObject.getCurrentGiftId() + "");
 
         if (chatRoomMember == null || giftBean == null) {
+            mUserIcon.setImageDrawable(null);
+            mNickName.setText("");
+            mGiftName.setText("");
+            mGiftIcon.setImageDrawable(null);
             return;
         }
         mUserIcon.setImageUrl(chatRoomMember.getAvatar());
         String level = getLevel(message, jsonObject.getFrom()) + chatRoomMember.getNick();
         SpannableStringBuilder ssb = MoonUtil.getSpannableString(DemoCache.getContext(), level, 0.4f, true);
         mNickName.setText(ssb);
-        // getToExt() and its nickname are used without null checks, so a message lacking them
-        // throws here.
-        String nickname = jsonObject.getToExt().getNickname();
+        // A message lacking the receiver block or its nickname shows an empty receiver name.
+        String nickname = jsonObject.getToExt() == null || jsonObject.getToExt().getNickname() == null
+                ? "" : jsonObject.getToExt().getNickname();
         if (nickname.length() > 5) {
             nickname = nickname.substring(0, 5) + "...";
         }

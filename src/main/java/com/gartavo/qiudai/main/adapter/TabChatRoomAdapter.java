@@ -146,7 +146,7 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         String typeName = "";
-        RoomType mRoomType = mRoomTypeMap.get(data.getExtInfo().getCtype());
+        RoomType mRoomType = data.getExtInfo() == null ? null : mRoomTypeMap.get(data.getExtInfo().getCtype());
         if(mRoomType != null){
             typeName = mRoomType.getText();
         }
@@ -311,6 +311,11 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 index++;
+            }
+            RoundedImageView[] members = {holder.member1, holder.member2, holder.member3, holder.member4, holder.member5};
+            for (int i = index; i < members.length; i++) {
+                Glide.with(DemoCache.getContext()).clear(members[i]);
+                members[i].setImageDrawable(null);
             }
             // The VIP count is passed to setText as returned by getVipCount().
             holder.vipCount.setText(data.getVipCount());
@@ -508,7 +513,11 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Stores the tapped room in the adapter-wide field, which logoutChatRoom later
                     // reads. The room is looked up by layout position, so it matches what is
                     // currently on screen.
-                    roomDetail = mList.get(getLayoutPosition());
+                    int position = getLayoutPosition();
+                    if (position < 0 || position >= mList.size()) {
+                        return;
+                    }
+                    roomDetail = mList.get(position);
                     if(roomDetail  == null) {
                         return;
                     }
@@ -544,7 +553,11 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // Same lookup as the grid card. This also overwrites the field that
                     // logoutChatRoom reads.
-                    roomDetail = mList.get(getLayoutPosition());
+                    int position = getLayoutPosition();
+                    if (position < 0 || position >= mList.size()) {
+                        return;
+                    }
+                    roomDetail = mList.get(position);
                     if(roomDetail  == null) {
                         return;
                     }

@@ -109,7 +109,8 @@ public class LiveChatForTypeFragment extends BaseFragment implements
     }
 
     /**
-     * mPage is incremented before the request and is not rolled back on error or empty results.
+     * mPage is incremented before the request; a network error rolls it back, empty results do
+     * not.
      */
     public void loadMore() {
         mPage++;
@@ -128,6 +129,9 @@ public class LiveChatForTypeFragment extends BaseFragment implements
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -144,7 +148,7 @@ public class LiveChatForTypeFragment extends BaseFragment implements
                             mTabChatRoomAdapter.removeAllData();
                             mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data_go_attention), null);
                         } else if (mPage > 1 && mTabChatRoomAdapter.getItemCount() == 0) {
-                            mEmptyView.show(getString(R.string.msg_code_empty_data_go_attention), null);
+                            mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data_go_attention), null);
                         } else {
                             mEmptyView.hide();
                             mTabChatRoomAdapter.setData(list, mPage);
@@ -177,6 +181,9 @@ public class LiveChatForTypeFragment extends BaseFragment implements
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 if(mListener != null && index == 1){
                     mListener.error();
                 }
@@ -194,9 +201,9 @@ public class LiveChatForTypeFragment extends BaseFragment implements
                     }
                     if (mPage == 1 && (list == null || list.size() == 0)) {
                         mTabChatRoomAdapter.removeAllData();
-                        mEmptyView.show(getString(R.string.msg_code_empty_data_go_attention), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data_go_attention), null);
                     } else if (mPage > 1 && mTabChatRoomAdapter.getItemCount() == 0) {
-                        mEmptyView.show(getString(R.string.msg_code_empty_data_go_attention), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data_go_attention), null);
                     } else {
                         mEmptyView.hide();
                         mTabChatRoomAdapter.setData(list, mPage);

@@ -101,7 +101,8 @@ public class CouponFragment extends BaseFragment {
             mRefreshLayout.finishRefresh(500);
         });
         // Load-more moves to the next page, and its results are added after the existing rows.
-        // pageIndex goes up before the request and is not rolled back if the request fails.
+        // pageIndex goes up before the request and is rolled back if the request fails on the
+        // network.
         mRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             mRefreshLayout.finishLoadMore(500);
             pageIndex++;
@@ -141,20 +142,28 @@ public class CouponFragment extends BaseFragment {
     };
 
     /**
-     * Loads one page of coupons of this fragment's type. The handler checks pageIndex when the
-     * response arrives, not when the request was sent.
+     * Loads one page of coupons of this fragment's type. The handler uses the page that was
+     * requested, not pageIndex when the response arrives.
      */
     private void getCoupon() {
-        RequestClient.couponList(type, pageIndex + "", new StringCallback() {
+        final int page = pageIndex;
+        RequestClient.couponList(type, page + "", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                rvCoupon.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
-                emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (page == 1) {
+                    rvCoupon.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                } else if (page == pageIndex) {
+                    pageIndex--;
+                }
             }
 
             @Override
             public void onResponse(String s, int i) {
+                if (page > pageIndex) {
+                    return;
+                }
                 STResponse response = STResponse.init(s);
                 if (response.isSuccess()) {
                     CouponBean couponBean = response.getObject(CouponBean.class);
@@ -162,7 +171,7 @@ public class CouponFragment extends BaseFragment {
                         List<CouponBean.ListBean> records = couponBean.getList();
                         // The empty view is only decided on the first page. An empty later page
                         // leaves the rows that are already shown.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             if (records == null || records.size() == 0) {
                                 rvCoupon.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
@@ -175,7 +184,7 @@ public class CouponFragment extends BaseFragment {
 
                         // A fresh first page replaces the existing data, while any later page is
                         // appended to it.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mAdapter.removeAllData();
                         }
 

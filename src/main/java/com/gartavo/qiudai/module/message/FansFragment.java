@@ -122,8 +122,8 @@ public class FansFragment extends BaseFragment {
 
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mRefreshLayout.finishLoadMore(500);
-            // The page is raised before the request and never lowered on error or an empty page,
-            // so a failed load skips that page next time.
+            // The page is raised before the request and lowered again on a network error, not on
+            // an empty page, so a load that failed asks for that page next time.
             page++;
             getFans();
         });
@@ -141,9 +141,13 @@ public class FansFragment extends BaseFragment {
         RequestClient.getMyFans(String.valueOf(page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                rvFans.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
-                emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (page == 1) {
+                    rvFans.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                } else {
+                    page--;
+                }
             }
 
             @Override
@@ -159,7 +163,7 @@ public class FansFragment extends BaseFragment {
                             if (fans == null || fans.size() == 0) {
                                 rvFans.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
-                                emptyView.setTitleText(getString(R.string.msg_code_empty_fans));
+                                emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_fans));
                             } else {
                                 rvFans.setVisibility(View.VISIBLE);
                                 emptyView.setVisibility(View.GONE);
@@ -175,12 +179,12 @@ public class FansFragment extends BaseFragment {
                     } else {
                         rvFans.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
-                        emptyView.setTitleText(getString(R.string.msg_code_empty_fans));
+                        emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_fans));
                     }
                 } else {
                     rvFans.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setTitleText(getString(R.string.msg_code_empty_fans));
+                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_fans));
                 }
 
             }
@@ -199,7 +203,7 @@ public class FansFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
-                    showToast(getString(R.string.msg_code_chat_attention_success));
+                    showToast(DemoCache.getContext().getString(R.string.msg_code_chat_attention_success));
                     ((FollowBean.ContentBean) fansAdapter.getData(position)).setIfFriend(1);
                     fansAdapter.notifyItemChanged(position);
                 } else {

@@ -122,8 +122,8 @@ public class UserFragment extends BaseFragment {
             getFollower();
             mRefreshLayout.finishRefresh(500);
         });
-        // page is advanced before the request. A failed or empty later page is not rolled back, so
-        // the next load-more skips to the page after it.
+        // page is advanced before the request. A later page that fails on the network is rolled
+        // back, so the next load-more asks for it again; an empty one is not.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mRefreshLayout.finishLoadMore(500);
             page++;
@@ -189,13 +189,17 @@ public class UserFragment extends BaseFragment {
         RequestClient.getFollower(String.valueOf(page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                tvFollow.setVisibility(View.GONE);
-                rvFollow.setVisibility(View.GONE);
-                if (isGod) {
-                    emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (page == 1) {
+                    tvFollow.setVisibility(View.GONE);
+                    rvFollow.setVisibility(View.GONE);
+                    if (isGod) {
+                        emptyView.setVisibility(View.VISIBLE);
+                        emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                    } else {
+                        emptyView.setVisibility(View.GONE);
+                    }
                 } else {
-                    emptyView.setVisibility(View.GONE);
+                    page--;
                 }
             }
 
@@ -243,10 +247,9 @@ public class UserFragment extends BaseFragment {
                     rvFollow.setVisibility(View.GONE);
                     if (isGod) {
                         emptyView.setVisibility(View.VISIBLE);
-                        // This branch uses the fragment's getString, while the other branches use
-                        // DemoCache's context. This one needs the fragment to still be attached
-                        // when the callback arrives.
-                        emptyView.setTitleText(getString(R.string.msg_code_empty_data));
+                        // Like the other branches, this one uses DemoCache's context, so it does
+                        // not need the fragment to still be attached when the callback arrives.
+                        emptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_empty_data));
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
@@ -269,7 +272,7 @@ public class UserFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
-                    showToast(getString(R.string.msg_code_chat_attention_success));
+                    showToast(DemoCache.getContext().getString(R.string.msg_code_chat_attention_success));
                     // Following changes both lists, so both are reloaded from page 1.
                     page = 1;
                     getRecommend();

@@ -132,7 +132,7 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
         if (rechargeMoney > 0) {
             payMoney = NumberUtils.cutZero(String.valueOf(rechargeMoney));
             etInput.setText(payMoney);
-            int customMoney = (int) (rechargeMoney * 100);
+            int customMoney = (int) Math.round(rechargeMoney * 100);
             tvCustom.setText(String.valueOf(customMoney));
             changeState(8);
             setCustom(true);
@@ -197,11 +197,14 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
             public void afterTextChanged(Editable s) {
                 // 传入的charSequence就是输入框中的数字，将这个对象转换为字符串。
                 String charSequenceString = s.toString();
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (".".equals(charSequenceString)) {
+                    charSequenceString = "";
+                }
+                if (!TextUtils.isEmpty(charSequenceString)) {
                     payMoney = charSequenceString;
                     changeState(8);
                     setCustom(true);
-                    int customMoney = (int) (Double.parseDouble(payMoney) * 100);
+                    int customMoney = (int) Math.round(Double.parseDouble(payMoney) * 100);
                     tvCustom.setText(customMoney == 0 ? getString(R.string.msg_code_defind_jine) : customMoney + "");
                 } else if (!"0".equals(payMoney) && checkedIndex == 8) {
                     payMoney = "" + 0;
@@ -212,8 +215,8 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
                 } else {
                     tvCustom.setText(getString(R.string.msg_code_defind_jine));
                 }
-                if (!TextUtils.isEmpty(s.toString())) {
-                    double ds = Double.parseDouble(s.toString());
+                if (!TextUtils.isEmpty(charSequenceString)) {
+                    double ds = Double.parseDouble(charSequenceString);
                     if (actConfigs != null && actConfigs.size() > 0) {
                         boolean isActive = false;
                         for (ActDetailBean.ConfigsBean bean : actConfigs) {
