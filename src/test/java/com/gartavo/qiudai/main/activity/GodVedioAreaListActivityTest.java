@@ -20,7 +20,7 @@ import standin.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The video area, which no screen opens (job 29): the companions with a video, each opening the
+ * The video area, which no screen opens: the companions with a video, each opening the
  * companion's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The voice appraisal of the Mine tab (job 33): its page records through the app's bridge, and a
+ * The voice appraisal of the Mine tab: its page records through the app's bridge, and a
  * submitted recording goes to the voice-analysis service (its stand-in at qiudai.igr) and is uploaded; the
  * page gets the recording's address and the service's answer.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The voice introduction recorder, which no screen opens (job 34): hold to record, at least five
+ * The voice introduction recorder, which no screen opens: hold to record, at least five
  * seconds, slide off to cancel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import standin.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The companions of one game category (job 30; its tabbed parent is gone, the category screen
+ * The companions of one game category (its tabbed parent is gone, the category screen
  * hosts it): rows, their room strip, and the level filter.
  */
 @RunWith(RobolectricTestRunner.class)

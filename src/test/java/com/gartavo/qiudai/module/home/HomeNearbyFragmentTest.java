@@ -22,7 +22,7 @@ import standin.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The nearby list, which no screen opens (job 28): its people, as its filter asks, and its empty
+ * The nearby list, which no screen opens: its people, as its filter asks, and its empty
  * row.
  */
 @RunWith(RobolectricTestRunner.class)
