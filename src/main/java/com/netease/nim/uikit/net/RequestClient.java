@@ -42,12 +42,12 @@ public class RequestClient extends RequestBaseClient {
 
     // Sign-in, account and verification codes
 
-    public static void sendCode(String phone, int codeType, String picCodeTime, String picCodeEt, StringCallback callback) {
+    public static void sendCode(String phone, int codeType, String picCodeTime, String picCode, StringCallback callback) {
         appendDevInfoPostBuilder(post(url("user/sendCode")))
                 .addParams("phone", phone)
                 .addParams("codeType", "" + codeType)
                 .addParams("sessionId", picCodeTime)
-                .addParams("picCode", picCodeEt)
+                .addParams("picCode", picCode)
                 .build().execute(callback);
     }
 
@@ -116,25 +116,25 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
-    public static void bindPhone(String uid, String accessToken, String phone, String validEdit, int flag, String picCodeTime, String picCodeEt, StringCallback callback) {
+    public static void bindPhone(String uid, String accessToken, String phone, String code, int flag, String picCodeTime, String picCode, StringCallback callback) {
         post(url("user/bindPhone"))
                 .addParams("uid", uid)
                 .addParams("accessToken", accessToken)
                 .addParams("phone", phone)
-                .addParams("code", validEdit)
+                .addParams("code", code)
                 .addParams("flag", "" + flag)
                 .addParams("sessionId", picCodeTime)
-                .addParams("picCode", picCodeEt)
+                .addParams("picCode", picCode)
                 .build().execute(callback);
     }
 
-    public static void phoneCodeVerify(String uid, String accessToken, String code, String picCodeTime, String picCodeEt, StringCallback callback) {
+    public static void phoneCodeVerify(String uid, String accessToken, String code, String picCodeTime, String picCode, StringCallback callback) {
         post(url("user/phoneCodeVerify"))
                 .addParams("uid", uid)
                 .addParams("accessToken", accessToken)
                 .addParams("code", code)
                 .addParams("sessionId", picCodeTime)
-                .addParams("picCode", picCodeEt)
+                .addParams("picCode", picCode)
                 .build().execute(callback);
     }
 
@@ -197,10 +197,10 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
-    public static void updateUserInfo(String etNick, int iSex, String birthday, String province, String city, String qq, String sign, StringCallback callback) {
+    public static void updateUserInfo(String nickName, int sex, String birthday, String province, String city, String qq, String sign, StringCallback callback) {
         post(url("user/updateUserInfo"))
-                .addParams("nickName", etNick)
-                .addParams("sex", "" + iSex)
+                .addParams("nickName", nickName)
+                .addParams("sex", "" + sex)
                 .addParams("birthday", birthday)
                 .addParams("province", province)
                 .addParams("city", city)
@@ -789,13 +789,13 @@ public class RequestClient extends RequestBaseClient {
 
     // Room roles and management
 
-    public static void setManager(String uid, String accessToken, String roomId, String account, boolean isManger, StringCallback callback) {
+    public static void setManager(String uid, String accessToken, String roomId, String account, boolean isManager, StringCallback callback) {
         post(url("role/setManager"))
                 .addParams("uid", uid)
                 .addParams("accessToken", accessToken)
                 .addParams("roomId", roomId)
                 .addParams("account", account)
-                .addParams("isManger", "" + isManger)
+                .addParams("isManger", "" + isManager)
                 .build().execute(callback);
     }
 
@@ -1171,7 +1171,7 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
-    public static void bindBankCard(String uid, String accessToken, String phoneNo, String code, String type, String bankCardNo, int flag, String picCodeTime, String picCodeEt, StringCallback callback) {
+    public static void bindBankCard(String uid, String accessToken, String phoneNo, String code, String type, String bankCardNo, int flag, String picCodeTime, String picCode, StringCallback callback) {
         post(url("wallet/bindBankCard"))
                 .addParams("uid", uid)
                 .addParams("accessToken", accessToken)
@@ -1181,7 +1181,7 @@ public class RequestClient extends RequestBaseClient {
                 .addParams("bankCardNo", bankCardNo)
                 .addParams("flag", "" + flag)
                 .addParams("sessionId", picCodeTime)
-                .addParams("picCode", picCodeEt)
+                .addParams("picCode", picCode)
                 .build().execute(callback);
     }
 
@@ -1352,9 +1352,9 @@ public class RequestClient extends RequestBaseClient {
                 .build().execute(callback);
     }
 
-    public static void privilegeUpdate(String tyep, String val, StringCallback callback) {
+    public static void privilegeUpdate(String type, String val, StringCallback callback) {
         post(url("privilege/privilegeUpdate"))
-                .addParams("type", tyep)
+                .addParams("type", type)
                 .addParams("val", val)
                 .build().execute(callback);
     }
