@@ -34,8 +34,7 @@ final class Pk {
     }
 
     static void request(State st, JSONObject pk) {
-        JSONObject ext = o("action", "pk_request", "sdata", JSON.toJSONString(challenge(st, pk)));
-        tell(st, pk, ext);
+        tell(st, pk, o("action", "pk_request", "sdata", JSON.toJSONString(challenge(st, pk))));
     }
 
     static void answer(State st, JSONObject pk, boolean accepted) {

@@ -339,9 +339,8 @@ final class WalletRoutes {
         if (!code(st, phone, r.p("code"))) {
             return fail(400, "Wrong or expired code");
         }
-        String id = st.newId();
         r.me.getJSONArray("accounts").add(o("accountType", accountType, "withdrawSetVo",
-                o("withdrawId", id, "accountNo", no.trim(), "phone", phone)));
+                o("withdrawId", st.newId(), "accountNo", no.trim(), "phone", phone)));
         return ok("Account saved", null);
     }
 

@@ -137,8 +137,7 @@ public final class TestApp {
      * Runs the main looper until the app starts an activity, and builds that one.
      */
     public static Activity next() {
-        Intent intent = await(TestApp::started);
-        return build(intent);
+        return build(await(TestApp::started));
     }
 
     /**

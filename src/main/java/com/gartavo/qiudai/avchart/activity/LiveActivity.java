@@ -685,8 +685,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements View.OnClick
      * Reads the room queue again and shows who sits where.
      */
     private void refreshMics() {
-        ChatRoomService service = NIMClient.getService(ChatRoomService.class);
-        service.fetchQueue(roomId).setCallback(new RequestCallbackWrapper<List<Entry<String, String>>>() {
+        NIMClient.getService(ChatRoomService.class).fetchQueue(roomId).setCallback(new RequestCallbackWrapper<List<Entry<String, String>>>() {
             @Override
             public void onResult(int code, List<Entry<String, String>> entries, Throwable exception) {
                 if (code != 200 || entries == null || isFinishing()) {

@@ -1,6 +1,5 @@
 package com.gartavo.qiudai.avchart.ui;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,8 +83,7 @@ public class BlindMasterOperateDialogTest {
 
     private static BlindMasterOperateDialog open(LiveActivity room) {
         TestApp.function(room, R.string.live_blind_date);
-        Dialog panel = TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog
+        return (BlindMasterOperateDialog) TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-        return (BlindMasterOperateDialog) panel;
     }
 }

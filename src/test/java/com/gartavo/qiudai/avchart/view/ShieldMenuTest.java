@@ -89,6 +89,6 @@ public class ShieldMenuTest {
     }
 
     private static int color(View menu, String item) {
-        return ((TextView) TestApp.shown(menu, item)).getCurrentTextColor();
+        return TestApp.shown(menu, item).getCurrentTextColor();
     }
 }

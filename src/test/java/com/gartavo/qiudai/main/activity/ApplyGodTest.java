@@ -144,8 +144,7 @@ public class ApplyGodTest {
         skill.findViewById(R.id.btn_next).performClick();
         assertEquals(skill.getString(R.string.msg_code_please_upload_skill_pic), ShadowToast.getTextOfLatestToast());
         skill.findViewById(R.id.iv_skill_pic).performClick();
-        File picture = File.createTempFile("skill", ".png");
-        shadowOf(skill).receiveResult(TestApp.started(), Activity.RESULT_OK, new Intent().putExtra("file_path", picture.getPath()));
+        shadowOf(skill).receiveResult(TestApp.started(), Activity.RESULT_OK, new Intent().putExtra("file_path", File.createTempFile("skill", ".png").getPath()));
         MImageView shown = skill.findViewById(R.id.iv_skill_pic);
         TestApp.waitFor(() -> shown.getOriginalUrl() != null);
         skill.findViewById(R.id.btn_next).performClick();

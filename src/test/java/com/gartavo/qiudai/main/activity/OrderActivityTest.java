@@ -171,7 +171,7 @@ public class OrderActivityTest {
         order.findViewById(R.id.btn_submit_order).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TextView mine = TestApp.await(() -> (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMyDiamond));
+        TextView mine = TestApp.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvMyDiamond));
         TestApp.waitFor(() -> "5000".equals(mine.getText().toString()));
     }
 

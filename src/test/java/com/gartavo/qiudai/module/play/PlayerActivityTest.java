@@ -62,7 +62,7 @@ public class PlayerActivityTest {
 
         Activity zones = TestApp.next();
         assertTrue(zones instanceof PlayerActivity);
-        RecyclerView cards = TestApp.await(() -> (RecyclerView) zones.findViewById(R.id.rvCate));
+        RecyclerView cards = TestApp.await(() -> zones.findViewById(R.id.rvCate));
         TestApp.waitFor(() -> cards.getAdapter().getItemCount() == 2);
         assertEquals(zones.getString(R.string.msg_res_play_tip_a), ((TextView) zones.findViewById(R.id.tvTip)).getText().toString());
         View ajie = TestApp.row(cards, 0);

@@ -63,7 +63,7 @@ public class SearchActivityTest {
         EditText key = search.findViewById(R.id.etSearch);
         key.setText("momo");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView results = TestApp.await(() -> (RecyclerView) search.findViewById(R.id.rvResult));
+        RecyclerView results = TestApp.await(() -> search.findViewById(R.id.rvResult));
         TestApp.waitFor(() -> results.getAdapter().getItemCount() == 2);
         TestApp.tap(TestApp.shown(results, "Momo"));
         assertEquals(GodInfoActivity.class.getName() + " 10003 null", opened());

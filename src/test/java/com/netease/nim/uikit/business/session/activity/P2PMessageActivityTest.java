@@ -63,8 +63,7 @@ public class P2PMessageActivityTest {
     }
 
     public static void send(Activity chat, String text) {
-        View container = chat.findViewById(R.id.message_fragment_container);
-        input(container).setText(text);
+        input(chat.findViewById(R.id.message_fragment_container)).setText(text);
         TestApp.tap(TestApp.shown(chat.getWindow().getDecorView(), chat.getString(R.string.msg_res_chat_send)));
         TestApp.idle();
     }
