@@ -591,7 +591,7 @@ public final class State {
         rooms.get("20001").getJSONArray("seats").getJSONObject(0).put("uid", "10002");
         rooms.get("20002").getJSONArray("seats").getJSONObject(0).put("uid", "10003");
         // Momo's room plays team PKs (room mode 8).
-        rooms.get("20002").getJSONObject("extInfo").put("rmode", 8);
+        rooms.get("20002").getJSONObject("extInfo").put("rmode", Pk.PK_INNER);
 
         dic.putAll(o("roomType", arr(o("id", 1, "text", "Chat", "parentId", 1), o("id", 2, "text", "Radio", "parentId", 1),
                         o("id", 100, "text", "Team up", "parentId", 100), o("id", 101, "text", "MOBA team", "parentId", 100),

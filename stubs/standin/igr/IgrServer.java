@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
@@ -133,7 +134,7 @@ public final class IgrServer extends WebSocketServer {
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
         if (!handshake.getResourceDescriptor().split("\\?")[0].equals(path)) {
-            conn.close(1008, "No such service");
+            conn.close(CloseFrame.POLICY_VALIDATION, "No such service");
         }
     }
 
@@ -173,7 +174,7 @@ public final class IgrServer extends WebSocketServer {
         answer.put("data", data);
         conn.send(answer.toJSONString());
         if (code != 0) {
-            conn.close(1000, message);
+            conn.close(CloseFrame.NORMAL, message);
         }
     }
 

@@ -2,6 +2,7 @@ package com.gartavo.qiudai.module.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public class HomeFragmentV3Test {
 
         main.findViewById(R.id.tvFilter).performClick();
         TextView male = ShadowDialog.getLatestDialog().findViewById(R.id.btnMale);
-        assertEquals(0xffffffff, male.getCurrentTextColor());
+        assertEquals(Color.WHITE, male.getCurrentTextColor());
     }
 
     // The game and party quick-match cards find a companion and a room.
