@@ -27,7 +27,7 @@ package com.gartavo.qiudai;
  */
 public final class R2 {
   /**
-   * The values in this class run from 13856 to 14185 with no gaps and no repeats, so each of the
+   * The values from 13856 to 14185 run with no gaps and no repeats, so each of those
    * 330 constants has its own number. A new constant needs a value outside that range, or some
    * other value has to move.
    */
@@ -40,13 +40,13 @@ public final class R2 {
    * tell them apart.
    */
   /**
-   * All 280 constants in this class take distinct values forming one unbroken run from 0x39fd to
-   * 0x3b14 (0x3b14 - 0x39fd + 1 = 280). Any new entry should keep both the uniqueness and the run.
+   * The 280 constants from 0x39fd to 0x3b14 take distinct values forming one unbroken run
+   * (0x3b14 - 0x39fd + 1 = 280). Any new entry should keep both the uniqueness and the run.
    * Two equal values would make the same number mean two attributes, and would stop both from
    * serving as case labels in one switch.
    */
   /**
-   * Every constant in this class has its own value, from 15125 through 15464. That is 340 names
+   * Every constant from 15125 through 15464 has its own value. That is 340 names
    * and 340 numbers, with no gaps and no repeats. Names are grouped by the text before their first
    * underscore, and each group takes one unbroken run of numbers. Hand-editing one value can give
    * two names the same number, and then lookups by number can no longer tell them apart.
@@ -56,7 +56,7 @@ public final class R2 {
      * Toolbar_title or WaveSideBar_sidebar_text_size. Owner prefixes such as bio_round_progressBar
      * or ucrop_UCropView contain underscores themselves, so the first underscore is not a reliable
      * place to split a name. The group spans 15465 to 15657 and does not overlap the style group
-     * above. Among these fields, one int never stands for both a style entry and a styleable
+     * below. Among these fields, one int never stands for both a style entry and a styleable
      * entry. Values do not always follow declaration order, and several runs below are numbered
      * differently from their alphabetical listing.
      */
@@ -784,7 +784,7 @@ public final class R2 {
 
     /**
      * The android_ entry here also comes first, at 14178. The group then runs through
-     * behavior_peekHeight at 14185, the highest value in the class.
+     * behavior_peekHeight at 14185, the highest value of that run.
      */
     public static final int BottomSheetBehavior_Layout_android_elevation = 14178;
 
@@ -1799,7 +1799,8 @@ public final class R2 {
     public static final int QMUITopBar_qmui_topbar_title_text_size_with_subtitle = 0x00003b01;
 
     /**
-     * The RangeSeekBar group holds the last nineteen values, 0x3b02 to 0x3b14.
+     * The RangeSeekBar group takes the last nineteen values of this run, 0x3b02 to 0x3b14, and
+     * continues from 15125 below.
      */
     public static final int RangeSeekBar_rsb_gravity = 0x00003b02;
 
@@ -1838,8 +1839,8 @@ public final class R2 {
     public static final int RangeSeekBar_rsb_min_interval = 0x00003b13;
 
     /**
-     * This is the highest value in the class. A new constant placed after it would take 0x3b15 to
-     * keep the run unbroken.
+     * This is the highest value of the run from 0x39fd. The constant after it takes 0x3b15
+     * (15125), which keeps the run unbroken.
      */
     public static final int RangeSeekBar_rsb_mode = 0x00003b14;
 
@@ -2509,12 +2510,12 @@ public final class R2 {
 
     /**
      * Values in this group rise by one in declaration order from 12958, but the run is not
-     * unbroken. 13062 is never assigned, and nothing between 13064 and 13082 appears. Code that
-     * walks this group must not treat the numbers as contiguous, or take value minus 12958 as a
-     * position.
+     * unbroken. 13062 is never assigned, and nothing between 13064 and 13082, or between 13095 and
+     * 13671, appears. Code that walks this group must not treat the numbers as contiguous, or take
+     * value minus 12958 as a position.
      */
     /**
-     * The values in this class run from 13672 to 13855 without a gap. That is 13855 - 13672 + 1 =
+     * The values in this class from 13672 to 13855 run without a gap. That is 13855 - 13672 + 1 =
      * 184 numbers for 184 fields, and each value appears once.
      */
   public static final class style {
@@ -2646,8 +2647,8 @@ public final class R2 {
 
 
         /**
-         * This is the lowest value in the class. Code that checks whether a number falls within
-         * this class's range would use 13672 as the lower bound.
+         * Numbering jumps from 13094 to 13672 here. No field in this class holds any value from
+         * 13095 through 13671.
          */
         public static final int Widget_AppCompat_Spinner_Underlined = 13672;
 
@@ -3792,7 +3793,7 @@ public final class R2 {
 
         /**
          * This is the highest value in the class. A new string entry would need 9929 or above to
-         * avoid reusing a number, and it must stay below 13672 to remain outside the style range.
+         * avoid reusing a number, and it must stay below 12958 to remain outside the style range.
          */
         public static final int fgh_text_loading = 9928;
 
