@@ -162,8 +162,7 @@ public class RankLuckFragment extends TFragment {
                         mAdapter.setData(data);
                         mEmptyView.hide();
                     } else {
-                        mEmptyView.show(DemoCache.getContext().getString(R.string
-                                .msg_code_empty_data), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data), null);
                     }
                 } else {
                     mEmptyView.show(DemoCache.getContext().getString(R.string
