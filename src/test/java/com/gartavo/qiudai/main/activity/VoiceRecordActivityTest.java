@@ -32,8 +32,8 @@ public class VoiceRecordActivityTest {
     /** The recorder, its window shown as the window manager shows it, so that its clock runs. */
     private static Activity open() {
         Activity recorder = Robolectric.buildActivity(VoiceRecordActivity.class).setup().get();
-        Object window = ReflectionHelpers.callInstanceMethod(recorder.getWindow().getDecorView(), "getViewRootImpl");
-        ReflectionHelpers.callInstanceMethod(window, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Object viewRoot = ReflectionHelpers.callInstanceMethod(recorder.getWindow().getDecorView(), "getViewRootImpl");
+        ReflectionHelpers.callInstanceMethod(viewRoot, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         shadowOf(Looper.getMainLooper()).idle();
         return recorder;
     }
