@@ -527,16 +527,16 @@ public final class State {
                     "roomShowPic", game.getString("pic"), "onlineCount", "0", "svrs", "QQ,WeChat", "level", game.getString("level")));
         }
 
-        JSONObject a = newUser("10001", "13800000001", "Xiaoyu", 1, "1998-05-01", 5000);
-        JSONObject b = newUser("10002", "13800000002", "Ajie", 0, "1996-08-12", 800);
-        JSONObject c = newUser("10003", "13800000003", "Momo", 1, "2000-02-20", 300);
-        JSONObject d = newUser("10004", "13800000004", "Dawei", 0, "1995-11-03", 1000);
-        for (JSONObject u : new JSONObject[]{a, b, c, d}) {
+        JSONObject xiaoyu = newUser("10001", "13800000001", "Xiaoyu", 1, "1998-05-01", 5000);
+        JSONObject ajie = newUser("10002", "13800000002", "Ajie", 0, "1996-08-12", 800);
+        JSONObject momo = newUser("10003", "13800000003", "Momo", 1, "2000-02-20", 300);
+        JSONObject dawei = newUser("10004", "13800000004", "Dawei", 0, "1995-11-03", 1000);
+        for (JSONObject u : new JSONObject[]{xiaoyu, ajie, momo, dawei}) {
             users.put(u.getString("uid"), u);
             u.put("password", "secret123");
             u.put("playType", arr("1", "3"));
         }
-        for (JSONObject god : new JSONObject[]{b, c}) {
+        for (JSONObject god : new JSONObject[]{ajie, momo}) {
             god.put("ifGod", 1);
             god.put("certStatus", 2);
             god.put("certNo", "44030019960812001X");
@@ -549,44 +549,44 @@ public final class State {
             god.getJSONArray("wallPic").add(url("/img/wall" + god.getString("uid") + ".png"));
         }
         // Ajie's voice appraisal: the timbres it found, strongest first.
-        b.put("timbre", arr(o("label", "Warm", "percent", "60%"), o("label", "Clear", "percent", "40%")));
-        addCategory(b, "1", "20", "Gold");
-        addCategory(b, "3", "10", "");
-        addCategory(c, "2", "25", "Ace");
-        addCategory(c, "4", "16", "");
+        ajie.put("timbre", arr(o("label", "Warm", "percent", "60%"), o("label", "Clear", "percent", "40%")));
+        addCategory(ajie, "1", "20", "Gold");
+        addCategory(ajie, "3", "10", "");
+        addCategory(momo, "2", "25", "Ace");
+        addCategory(momo, "4", "16", "");
         // Ajie's earnings so far, and the Alipay account he withdraws them to.
-        addGold(b, 25000, "order income");
-        b.getJSONArray("accounts").add(o("accountType", 1, "withdrawSetVo",
+        addGold(ajie, 25000, "order income");
+        ajie.getJSONArray("accounts").add(o("accountType", 1, "withdrawSetVo",
                 o("withdrawId", "6001", "accountNo", "ajie@example.com", "phone", "13900000002")));
-        b.getJSONArray("skills").add(o("categoryId", 1, "gameName", "Ajie", "svr", "QQ", "level", "Gold", "name", "MOBA",
+        ajie.getJSONArray("skills").add(o("categoryId", 1, "gameName", "Ajie", "svr", "QQ", "level", "Gold", "name", "MOBA",
                 "icon", url("/img/game1.png")));
         // Dawei brought Xiaoyu and Momo in with his invitation.
-        a.put("invitedBy", "10004");
-        c.put("invitedBy", "10004");
-        a.getJSONArray("follows").add("10002");
-        d.getJSONArray("follows").add("10002");
-        c.getJSONArray("follows").add("10001");
-        a.getJSONObject("bag").put("101", 3);
-        a.getJSONArray("coupons").add(o("id", "5001", "couponNo", "C5001", "name", "5 off orders", "couponType", 2, "discountType", 1,
+        xiaoyu.put("invitedBy", "10004");
+        momo.put("invitedBy", "10004");
+        xiaoyu.getJSONArray("follows").add("10002");
+        dawei.getJSONArray("follows").add("10002");
+        momo.getJSONArray("follows").add("10001");
+        xiaoyu.getJSONObject("bag").put("101", 3);
+        xiaoyu.getJSONArray("coupons").add(o("id", "5001", "couponNo", "C5001", "name", "5 off orders", "couponType", 2, "discountType", 1,
                 "discountLimit", 10, "discountSub", 5, "discountPrice", 5.0f, "goodName", "Orders", "goodsType", 1, "categoryType", 0,
                 "timeType", 2, "validEtime", System.currentTimeMillis() + 30L * 86400000, "endTime", System.currentTimeMillis() + 30L * 86400000,
                 "useStatus", 0));
-        a.getJSONArray("coupons").add(o("id", "5002", "couponNo", "C5002", "name", "Box voucher", "couponType", 2, "discountType", 1,
+        xiaoyu.getJSONArray("coupons").add(o("id", "5002", "couponNo", "C5002", "name", "Box voucher", "couponType", 2, "discountType", 1,
                 "discountLimit", 0, "discountSub", 20, "discountPrice", 0.2f, "goodName", "Luck box", "goodsType", 2, "categoryType", 1,
                 "openType", 1, "timeType", 1, "validEtime", System.currentTimeMillis() + 7L * 86400000,
                 "endTime", System.currentTimeMillis() + 7L * 86400000, "useStatus", 0));
-        a.getJSONArray("coupons").add(o("id", "5003", "couponNo", "C5003", "name", "Crown voucher", "couponType", 3, "discountType", 1,
+        xiaoyu.getJSONArray("coupons").add(o("id", "5003", "couponNo", "C5003", "name", "Crown voucher", "couponType", 3, "discountType", 1,
                 "discountLimit", 0, "discountSub", 100, "discountPrice", 1.0f, "goodName", "Crown", "goodsType", 3, "giftId", "3",
                 "categoryType", 0, "timeType", 1, "validEtime", System.currentTimeMillis() + 7L * 86400000,
                 "endTime", System.currentTimeMillis() + 7L * 86400000, "useStatus", 0));
         guilds.put("1", o("id", "1", "name", "Star guild"));
-        b.put("sociaty", o("id", "1", "name", "Star guild", "status", 2, "statusText", "Member"));
+        ajie.put("sociaty", o("id", "1", "name", "Star guild", "status", 2, "statusText", "Member"));
         cdks.put("WELCOME2024", o("name", "Welcome coupon", "couponType", 1, "discountType", 1, "discountLimit", 20, "discountSub", 8,
                 "discountPrice", 8.0f, "goodName", "Orders", "goodsType", 1, "categoryType", 0, "timeType", 1, "useStatus", 0));
 
-        addRoom("20001", b, "Late night chat", 1);
-        addRoom("20002", c, "Sing with Momo", 2);
-        addRoom("20003", a, "Xiaoyu's corner", 100);
+        addRoom("20001", ajie, "Late night chat", 1);
+        addRoom("20002", momo, "Sing with Momo", 2);
+        addRoom("20003", xiaoyu, "Xiaoyu's corner", 100);
         rooms.get("20001").getJSONObject("roles").put("10001", 2);
         rooms.get("20001").getJSONArray("seats").getJSONObject(0).put("uid", "10002");
         rooms.get("20002").getJSONArray("seats").getJSONObject(0).put("uid", "10003");
@@ -633,7 +633,7 @@ public final class State {
         boxes.add(box(1, "Silver box", 20, new int[]{101, 102, 103}, new String[]{"Candy", "Balloon", "Silver ring"}, new int[]{5, 20, 100}));
         boxes.add(box(2, "Gold box", 100, new int[]{104, 105, 106}, new String[]{"Teddy", "Gold ring", "Castle"}, new int[]{50, 200, 1000}));
         // One box already opened, so the luck ranking has an entry.
-        boxDraws.add(o("roomid", "20001", "roomName", "Late night chat", "avatar", b.getString("avatar"), "nickName", "Ajie",
+        boxDraws.add(o("roomid", "20001", "roomName", "Late night chat", "avatar", ajie.getString("avatar"), "nickName", "Ajie",
                 "nickname", "Ajie", "openType", "1", "boxName", "Silver box", "giftName", "Silver ring", "giftPic", url("/img/gift103.png"),
                 "iconUrl", url("/img/gift103.png"), "isBig", 1, "createTime", System.currentTimeMillis(), "wealthLevel", "0",
                 "glamourLevel", "0", "wealthHide", "0", "charmHide", "0"));
@@ -648,8 +648,8 @@ public final class State {
                 "staticPicLuxury", url("/img/medal1.png"), "getUrl", "medal/1", "type", "1"));
         medals.add(o("medalId", "2", "name", "Generous", "typeStyle", "2", "introduction", "Sent 1000 diamonds of gifts",
                 "taskDesc", "Send gifts", "staticPicLuxury", url("/img/medal2.png"), "getUrl", "medal/2", "type", "2"));
-        a.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 1, "createTime", now()));
-        b.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 0, "createTime", now()));
+        xiaoyu.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 1, "createTime", now()));
+        ajie.getJSONArray("medals").add(o("medalId", "1", "dressStatus", 0, "createTime", now()));
 
         // Each kind in two groups: the VIP item (VIP level 1 unlocks it), then the items everyone owns.
         String[] kinds = {"mic", "bubble", "show"};
