@@ -735,8 +735,9 @@ public class GiftDialogV3Fragment extends BaseBottomDialog implements View.OnCli
                                 diamondTv.setText(walletGoldDiamond.getDiamondAmount());
                                 // This applies only if the panel's current selection is still the
                                 // gift that was sent. Local stock drops by count × recipients; for
-                                // example, 5 to 3 guests costs 15. The stored reward is clamped at
-                                // 0, and an exhausted gift is removed from the first category.
+                                // example, 5 to 3 guests costs 15. The stock, and so the stored
+                                // reward, stops at 0, and an exhausted gift is removed from the
+                                // first category.
                                 if (GiftDialogV3Fragment.this.curCheckedGift.getGiftId() == curCheckedGift.getGiftId()) {
                                     if (curCheckedGift.getGiftAmount() <= 0) {
                                         //礼物赠送完了
@@ -744,7 +745,7 @@ public class GiftDialogV3Fragment extends BaseBottomDialog implements View.OnCli
 
                                         curCheckedGift.setGiftAmount(Math.max(0, curCheckedGift.getGiftAmount() - (Integer.parseInt(mBtnShowCount.getText().toString()) * finalRecipientIdArr.split(",").length)));
                                         if (mReward != null) {
-                                            mReward.setAmount(curCheckedGift.getGiftAmount() < 0 ? 0 : curCheckedGift.getGiftAmount());
+                                            mReward.setAmount(curCheckedGift.getGiftAmount());
                                         }
                                         if (curCheckedGift.getGiftAmount() == 0) {
                                             mGiftList.get(0).getGiftWebVoList().remove(curCheckedGift);
