@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.activity.UI;
@@ -95,7 +97,7 @@ public abstract class LivePlayerBaseActivity extends UI {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(closeReceiver, filter);
+            ContextCompat.registerReceiver(this, closeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -246,7 +248,7 @@ public class OrderActivity extends UI implements View.OnClickListener{
 
         mWXapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         mWXPayReciver = new WXPayReciver();
-        registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY));
+        ContextCompat.registerReceiver(this, mWXPayReciver, new IntentFilter(ACTION_WX_PAY), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void setData() {

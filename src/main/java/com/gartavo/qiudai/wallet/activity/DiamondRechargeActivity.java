@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -382,7 +384,7 @@ public class DiamondRechargeActivity extends UI implements View.OnClickListener 
             getDiamond();
         mWXapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         mWXPayReciver = new WXPayReciver();
-        registerReceiver(mWXPayReciver, new IntentFilter("action_wx_pay"));
+        ContextCompat.registerReceiver(this, mWXPayReciver, new IntentFilter("action_wx_pay"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void getDiamond() {

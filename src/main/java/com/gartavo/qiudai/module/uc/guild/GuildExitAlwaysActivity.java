@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
@@ -202,11 +204,11 @@ public class GuildExitAlwaysActivity extends BaseActivity {
         mWXapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         mWXPayReciver = new WXPayReciver();
         // From Android 13 a receiver must declare whether it is exported; NOT_EXPORTED keeps the
-        // pay broadcast inside the app.
+        // pay broadcast inside the app, as ContextCompat's permission of the app does before 13.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY));
+            ContextCompat.registerReceiver(this, mWXPayReciver, new IntentFilter(ACTION_WX_PAY), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.gartavo.qiudai.R;
 import com.netease.nim.uikit.DemoCache;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -30,7 +32,7 @@ public class WeChatLoginUtils extends ThirdLoginUtil{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN));
+            ContextCompat.registerReceiver(mContext, mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
