@@ -330,6 +330,17 @@ public class H5CommonActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * Whether the page shown now is one of the app's own (the H5 pages under the backend's base
+     * URL); only those get the user's token through the bridge.
+     */
+    private boolean isOwnPage() {
+        Uri page = Uri.parse(String.valueOf(webView.getUrl()));
+        Uri own = Uri.parse(StaticData.H5_HEAD);
+        return TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
+                && page.getPort() == own.getPort();
+    }
+
     private void registerHandler() {
         webView.registerHandler("shareUserPic", new BridgeHandler() {
 
@@ -412,7 +423,7 @@ public class H5CommonActivity extends BaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 UserBean userBean = Preferences.getUser();
-                if (userBean == null){
+                if (userBean == null || !isOwnPage()){
                     return;
                 }
                 UserUidAndTokenBean userUidAndTokenBean = new UserUidAndTokenBean();
@@ -450,7 +461,7 @@ public class H5CommonActivity extends BaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 UserBean userBean = Preferences.getUser();
-                if (userBean==null){
+                if (userBean==null || !isOwnPage()){
                     return;
                 }
                 UserUidAndTokenBean bean = new UserUidAndTokenBean();

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -26,6 +27,7 @@ import java.lang.reflect.Method;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,16 @@ public class H5CommonActivityTest {
         JSONObject user = JSON.parseObject(message.getString("data"));
         assertEquals("10001", user.getString("uid"));
         assertEquals("Xiaoyu", user.getString("nickname"));
+    }
+
+    // A page from outside the app, as an ad's link opens one, gets no user through the bridge.
+    @Test
+    public void outsidePageGetsNoUser() {
+        Activity page = TestApp.build(new Intent(RuntimeEnvironment.getApplication(), H5CommonActivity.class)
+                .putExtra("url", "https://example.org/promo.html").putExtra("title", "Promo"));
+        ShadowWebView web = shadowOf((BridgeWebView) page.findViewById(R.id.webView));
+        callFromPage(web, "getUserInfo", "", "js_1");
+        assertNull(web.getLastEvaluatedJavascript());
     }
 
     // The page's calls open the app's screens: a room by its id, then the recharge, which closes the page.
