@@ -41,6 +41,7 @@ public class DemoCache {
     private static final StatusBarNotificationConfig notificationConfig = new StatusBarNotificationConfig();
 
     private static long timeForLoginValideCode;
+    private static long timeForOneKeyDispatch;
     private static int wealthLevel;
     private static boolean openBottleNoRemind;
     private static boolean tokenBlock;
@@ -223,6 +224,17 @@ public class DemoCache {
 
     public static void setTimeForLoginValideCode(long timeForLoginValideCode) {
         DemoCache.timeForLoginValideCode = timeForLoginValideCode;
+    }
+
+    /**
+     * When the last one-key dispatch was sent, so its lock goes on across screens.
+     */
+    public static long getTimeForOneKeyDispatch() {
+        return timeForOneKeyDispatch;
+    }
+
+    public static void setTimeForOneKeyDispatch(long timeForOneKeyDispatch) {
+        DemoCache.timeForOneKeyDispatch = timeForOneKeyDispatch;
     }
 
     public static int getWealthLevel() {

@@ -120,12 +120,11 @@ public class OneKeyDispatchActivity extends UI implements View.OnClickListener {
         mSexLayout.setOnClickListener(this);
         // The stored value is the time of the last successful dispatch, written in addAptitude's
         // success callback.
-        long limitLogin = DemoCache.getTimeForLoginValideCode();
+        long limitLogin = DemoCache.getTimeForOneKeyDispatch();
         long time = System.currentTimeMillis() - limitLogin;
-        // Within one minute of the last dispatch the button is locked for what remains of three
-        // minutes, e.g. 40 s after a send the timer runs 140 s. After one minute no timer is
-        // started, so the lock is not shown at all.
-        if (time <= 1 * 60 * 1000) {
+        // Within three minutes of the last dispatch the button is locked for what remains of
+        // them, e.g. 40 s after a send the timer runs 140 s.
+        if (time <= 3 * 60 * 1000) {
             mTimeCount = new TimeCount(3 * 60 * 1000 - time, 1000);//构造CountDownTimer对象
             mTimeCount.start();
         }
@@ -376,7 +375,7 @@ public class OneKeyDispatchActivity extends UI implements View.OnClickListener {
                     showToast(getString(R.string.msg_code_chat_one_key_paidan_ok));
                     // Records the send time that init() reads to lock the button for the next
                     // dispatch.
-                    DemoCache.setTimeForLoginValideCode(System.currentTimeMillis());
+                    DemoCache.setTimeForOneKeyDispatch(System.currentTimeMillis());
                     finish();
                 }else {
                     showToast(stResponse.getMessage());

@@ -87,4 +87,21 @@ public class OneKeyDispatchActivityTest {
         assertEquals(chat.getString(R.string.msg_code_order_holder_text_c) + "Gold players", text(chat, R.id.tv_content));
         assertEquals(chat.getString(R.string.msg_code_order_holder_text_a) + "Xiaoyu", text(chat, R.id.tv_paidan_people));
     }
+
+    /** Proves the lock lasts three minutes from the dispatch (two minutes on, one is left), and a sign-in code sent just now locks nothing. */
+    @Test
+    public void lockLastsThreeMinutesFromTheDispatchAlone() {
+        TestApp.signIn("13800000001", "secret123");
+        DemoCache.setTimeForOneKeyDispatch(System.currentTimeMillis() - 2 * 60 * 1000);
+        Activity locked = open();
+        TestApp.idle();
+        assertFalse(locked.findViewById(R.id.btn_submit).isEnabled());
+
+        DemoCache.setTimeForOneKeyDispatch(0);
+        DemoCache.setTimeForLoginValideCode(System.currentTimeMillis());
+        Activity free = open();
+        TestApp.idle();
+        assertTrue(free.findViewById(R.id.btn_submit).isEnabled());
+        DemoCache.setTimeForLoginValideCode(0);
+    }
 }
