@@ -18,6 +18,7 @@ import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;
 import com.netease.nim.uikit.mode.RoomRoleBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,19 +67,18 @@ public class RoomRoleUserDialog extends AppCompatDialog {
 
         if(bean != null) {
             List<RoomRoleBean> roleBeanList = DemoCache.getRoomRoles();
-            // If the role cache is empty or no role matches, the method returns before the buttons
-            // get their listeners, so neither button responds.
-            if(roleBeanList == null || roleBeanList.size() == 0) return;
+            // With the role cache empty or no role matching, the role is named as the caller acts
+            // on it (role "2" a super admin, any other an admin); the buttons work all the same.
             RoomRoleBean roomRole = null;
-            for (RoomRoleBean role : roleBeanList) {
+            for (RoomRoleBean role : roleBeanList == null ? new ArrayList<RoomRoleBean>() : roleBeanList) {
                 // roleName holds a role id and is compared with the id as text. When several roles
                 // match, the last one wins.
                 if(bean.getRoleName() != null && bean.getRoleName().equals(role.getRoleId() + "")) {
                     roomRole = role;
                 }
             }
-            if(roomRole == null) return;
-            String roleName = roomRole.getTitle();
+            String roleName = roomRole != null ? roomRole.getTitle() : getContext().getString(
+                    "2".equals(bean.getRoleName()) ? R.string.live_room_role_super : R.string.live_room_role_admin);
             if(TextUtils.isEmpty(bean.getAvatar())) {
                 ivAvatar.setImageResource(R.mipmap.nim_avatar_default_circle);
             } else {

@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.TestApp;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.mode.RoomRoleBean;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.After;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import standin.backend.BackendServer;
 
@@ -67,6 +71,20 @@ public class RoomRoleListActivityTest {
         TestApp.tap(row.findViewById(R.id.tvOperation));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         TestApp.waitFor(() -> TestApp.shown(roles.getWindow().getDecorView(), "Dawei") == null);
+    }
+
+    // A room dictionary that names the owner's role but not the super manager's: the owner still removes her.
+    @Test
+    public void removingNeedsNoTitleForTheRole() {
+        TestApp.signIn("13800000002", "secret123");
+        List<RoomRoleBean> dictionary = DemoCache.getRoomRoles();
+        DemoCache.setRoomRoles(JSON.parseArray("[{\"roleId\":1,\"title\":\"Owner\",\"roleFunList\":[{\"fid\":6},{\"fid\":8}]}]", RoomRoleBean.class));
+        Activity roles = TestApp.build(new Intent(RuntimeEnvironment.getApplication(), RoomRoleListActivity.class).putExtra("roomId", "20001"));
+        View row = (View) TestApp.await(() -> TestApp.shown(roles.getWindow().getDecorView(), "Xiaoyu")).getParent();
+        TestApp.tap(row.findViewById(R.id.tvOperation));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        TestApp.waitFor(() -> TestApp.shown(roles.getWindow().getDecorView(), "Xiaoyu") == null);
+        DemoCache.setRoomRoles(dictionary);
     }
 
     // In my rooms a user I muted shows as banned and can't be added; one holding a role there is not allowed; anyone else is.
