@@ -29,7 +29,7 @@ public class MessageBlackListActivity_ViewBinding implements Unbinder {
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBar.class);
     target.mRecordList = Utils.findRequiredViewAsType(source, R.id.lv_tixian_list, "field 'mRecordList'", ListView.class);
     target.mTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTips'", TextView.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_tips_view, "field 'mEmptyView'", EmptyView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyView.class);
   }
 
   @Override
