@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
@@ -57,11 +58,16 @@ public class MsgViewHolderBlackRoomUserEnter extends ChatRoomBaseHolder {
             return;
         }
         account = notificationAttachment.getOperator();
-        // If the member is not cached, the method returns early and the views keep their previous
-        // content and listeners.
+        // If the member is not cached, the views are cleared, so a recycled row shows nothing of
+        // the previous user; the click listeners look up the new operator.
         ChatRoomMember member = ChatRoomMemberCache.getInstance()
                 .getChatRoomMember(message.getSessionId(), account);
         if (member == null) {
+            Glide.with(head).clear(head);
+            nick.setText("");
+            wealth.setImageDrawable(null);
+            glamour.setImageDrawable(null);
+            cardTv.setText("");
             return;
         }
 
