@@ -169,7 +169,7 @@ public class RoomManagerFragment extends BaseFragment {
                     }else{
                         // An empty or missing list shows the no-room message; a failed status only
                         // shows a toast and keeps the old rows.
-                        mEmptyView.show(getString(R.string.msg_code_no_room), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_no_room), null);
                     }
                 }else{
                     showToast(rp.getMessage());
@@ -196,12 +196,12 @@ public class RoomManagerFragment extends BaseFragment {
                         chatRoomAdapter.removeAllData();
                         chatRoomAdapter.loadData(roomListBean);
                     }else{
-                        mEmptyView.show(getString(R.string.msg_code_no_room), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_no_room), null);
                     }
                 }else{
                     // Code 408 is treated as "no room" rather than as an error.
                     if(rp.getCode()==408){
-                        mEmptyView.show(getString(R.string.msg_code_no_room), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_no_room), null);
                     }else{
                         showToast(rp.getMessage());
                     }

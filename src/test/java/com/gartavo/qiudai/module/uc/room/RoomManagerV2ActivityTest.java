@@ -9,13 +9,16 @@ import com.gartavo.qiudai.TestApp;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.net.RequestClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +98,19 @@ public class RoomManagerV2ActivityTest {
         RoomDetail room = TestApp.call(RequestClient::getMyRoom).getObject(RoomDetail.class);
         assertEquals("Xiaoyu's team", room.getName());
         assertEquals(100, room.getExtInfo().getCtype());
+    }
+
+    // A user with no room pulls the list to refresh and leaves before the answer comes: the answer comes quietly.
+    @Test
+    public void leavingBeforeTheAnswerIsQuiet() {
+        TestApp.signIn("13800000004", "secret123");
+        ActivityController<RoomManagerV2Activity> controller = Robolectric.buildActivity(RoomManagerV2Activity.class).setup();
+        TestApp.await(() -> TestApp.shown(controller.get().getWindow().getDecorView(), controller.get().getString(R.string.msg_code_no_room)));
+        ((SmartRefreshLayout) controller.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 10; i++) {
+            TestApp.idle();
+        }
     }
 
     /**
