@@ -197,8 +197,9 @@ public class OnLineUserFragment extends TFragment implements View.OnClickListene
                             mAdapter.setData(mUserTopBeanList, mPage);
                         }
                     }
-                } else {
-                    mSTResponse.getCode();
+                } else if (mPage == 1 && mEmptyView != null) {
+                    // A refused first page says why in place of the list.
+                    mEmptyView.show(mSTResponse.getMessage(), null);
                 }
             }
         });
