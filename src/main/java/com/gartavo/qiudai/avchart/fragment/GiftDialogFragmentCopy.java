@@ -378,8 +378,7 @@ public class GiftDialogFragmentCopy extends BaseBottomDialog implements View.OnC
     }
 
     /**
-     * mBoxTypes is indexed in click() by the gift's grid position, so the order of this list must
-     * match the positions of the draw-lots gifts.
+     * click() finds the draw-lots box in mBoxTypes by its id, the gift's type.
      */
     private void getBoxType() {
         RequestClient.getBoxType(mUserBean.getAccessToken(), new StringCallback() {
@@ -692,8 +691,7 @@ public class GiftDialogFragmentCopy extends BaseBottomDialog implements View.OnC
 
     @Override
     public void click(final GiftListBean giftData, final int position) {
-        // position indexes the category's gift list. For gift type 4 it also indexes mBoxTypes, so
-        // the two lists must line up.
+        // position indexes the category's gift list. A gift type above 0 is a box type's id.
         GiftBean giftBean = giftData.getGiftWebVoList().get(position);
         if (giftBean == null)
             return;
@@ -701,7 +699,11 @@ public class GiftDialogFragmentCopy extends BaseBottomDialog implements View.OnC
         // Type 4 opens draw lots and any other positive type opens a blind box. Both close this
         // dialog and leave the current selection unchanged.
         if (giftBean.getGiftType() == 4) {
-            openLotsDialog(mBoxTypes.get(position));
+            for (BoxTypeBean boxType : mBoxTypes) {
+                if (boxType.getId() == giftBean.getGiftType()) {
+                    openLotsDialog(boxType);
+                }
+            }
             return;
         } else if (giftBean.getGiftType() > 0) {
             //打开盲盒

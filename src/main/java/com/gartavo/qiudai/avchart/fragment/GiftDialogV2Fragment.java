@@ -579,12 +579,16 @@ public class GiftDialogV2Fragment extends BaseBottomDialog implements View.OnCli
 
     @Override
     public void click(GiftListBean mGiftListBean,int pos){
-        // giftType 4 opens draw lots, using mBoxTypes at the same position as the gift. Any other
-        // positive giftType opens a box instead of selecting the gift.
+        // giftType 4 opens draw lots, the box type in mBoxTypes with that id. Any other positive
+        // giftType opens a box instead of selecting the gift.
         GiftBean bean = mGiftListBean.getGiftWebVoList().get(pos);
         if (bean == null ) return;
         if (bean.getGiftType() == 4){
-            openLotsDialog(mBoxTypes.get(pos));
+            for (BoxTypeBean boxType : mBoxTypes) {
+                if (boxType.getId() == bean.getGiftType()) {
+                    openLotsDialog(boxType);
+                }
+            }
             return;
         }else {
             if (bean.getGiftType() > 0){

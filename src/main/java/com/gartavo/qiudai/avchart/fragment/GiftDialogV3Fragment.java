@@ -487,8 +487,7 @@ public class GiftDialogV3Fragment extends BaseBottomDialog implements View.OnCli
 
     /**
      * Resets the last category (the backpack) and refills it with one entry per box type. Owned
-     * gifts are then appended after these box entries. Because the box entries come first at
-     * matching indexes, click() can map a backpack position to mBoxTypes.get(position).
+     * gifts are then appended after these box entries.
      */
     private void clearUserPack() {
         if (mGiftList == null || mGiftList.size() == 0) {
@@ -797,15 +796,18 @@ public class GiftDialogV3Fragment extends BaseBottomDialog implements View.OnCli
 
     @Override
     public void click(final GiftListBean bean, final int internalPagerPosition) {
-        // The position is an index into this category's gift list. For box entries, the same
-        // position also indexes mBoxTypes, which holds as long as addBox placed the boxes first
-        // and in order.
+        // The position is an index into this category's gift list. A box entry's gift type is
+        // its box type's id (addBox).
         final GiftBean currBean = bean.getGiftWebVoList().get(internalPagerPosition);
         if (currBean == null) {
             return;
         }
         if (currBean.getGiftType() == 4) {
-            openLotsDialog(mBoxTypes.get(internalPagerPosition));
+            for (BoxTypeBean boxType : mBoxTypes) {
+                if (boxType.getId() == currBean.getGiftType()) {
+                    openLotsDialog(boxType);
+                }
+            }
             return;
         }
         if (currBean.getGiftType() > 0) {
