@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -203,13 +202,9 @@ public class GuildExitAlwaysActivity extends BaseActivity {
         // were null.
         mWXapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         mWXPayReciver = new WXPayReciver();
-        // From Android 13 a receiver must declare whether it is exported; NOT_EXPORTED keeps the
-        // pay broadcast inside the app, as ContextCompat's permission of the app does before 13.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            ContextCompat.registerReceiver(this, mWXPayReciver, new IntentFilter(ACTION_WX_PAY), ContextCompat.RECEIVER_NOT_EXPORTED);
-        }
+        // NOT_EXPORTED keeps the pay broadcast inside the app (before Android 13 through the app's
+        // own permission).
+        ContextCompat.registerReceiver(this, mWXPayReciver, new IntentFilter(ACTION_WX_PAY), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

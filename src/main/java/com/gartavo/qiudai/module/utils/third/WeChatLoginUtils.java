@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -29,11 +28,7 @@ public class WeChatLoginUtils extends ThirdLoginUtil{
         mWXapi.registerApp(mWXAppid);
 
         mWeiXinLoginBroadcast = new WeiXinLoginBroadcast();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            ContextCompat.registerReceiver(mContext, mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN), ContextCompat.RECEIVER_NOT_EXPORTED);
-        }
+        ContextCompat.registerReceiver(mContext, mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void login() {
